@@ -1,0 +1,35 @@
+package com.selnedex.Business.entity
+
+//获取服务网点信息
+data class ServiceInfo(
+    val auditRemark: String,
+    val auditState: String,
+    val isFristAudit: String,
+    val bankAccount: String,
+    val bankName: String,
+    val branchName: String,
+    val firmContact: String,
+    val firmContactIdCardBackPic: String,
+    val firmContactIdCardFrontPic: String,
+    val firmContactIdCardNo: String,
+    val firmPower: String,
+    val idCardBackPic: String,
+    val idCardFrontPic: String,
+    val idCardNo: String,
+    val idCardAddr: String,
+    val loginName: String,
+    val phone: String,
+    val realName: String,
+    val receiveAddress: String,
+    val receiveAreaId: String,
+    val receiveAreaName: String,
+    val receivePhone: String,
+    val receiveUser: String,
+    val serviceFirmBankAccount: String,
+    val serviceFirmBankName: String,
+    val serviceFirmBranchName: String,
+    val serviceFirmBusLic: String,
+    val serviceFirmName: String,
+    val serviceFirmPhone: String,
+    val userType: String
+)
