@@ -22,12 +22,13 @@ for aar in "$aars"/*.aar; do
     pkgs=$pkgs:$pkg
   fi
 done
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$rsrc" -F "$target/resources.ap_" --extra-packages "$pkgs"
 cfg=$target/test-classes/com/android/tools
 mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
 android_custom_package=com.selnedex.Business
 PROPS

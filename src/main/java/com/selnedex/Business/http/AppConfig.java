@@ -8,12 +8,12 @@ package com.selnedex.Business.http;
 public class AppConfig {
     public static final String ImageMainUrl = "";
     /**
-     * This is the root for everything below. It and the final fields joined only from literals are
-     * constants, so Java copies their text into every class that reads them. After changing this
-     * value, rebuild all users, not just this file. Fields built from mainUrl are not constants
-     * and are read from here at run time.
+     * This is the root for everything below. It is read once, when this class is first
+     * initialised, from the system property app.baseService (the given address when unset), so a
+     * test or a local run points the app at another server without a rebuild. The fields joined
+     * from it are read from here at run time.
      */
-    public static final String baseService = "https://apis.example";
+    public static final String baseService = System.getProperty("app.baseService", "https://apis.example");
     /**
      * This is the web-page root, but only getWholesalersNews is built from it. The pages near the
      * end repeat the same path as literal text, so editing this field does not move them.

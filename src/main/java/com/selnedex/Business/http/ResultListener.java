@@ -5,12 +5,12 @@ import java.text.ParseException;
 /**
  * Subclasses must handle success and failure. onFinish is an optional hook that does nothing.
  */
-public abstract class ResultListener {
-    public abstract void onSuccess(String json,String url) throws ParseException;
+public interface ResultListener {
+    void onSuccess(String json,String url) throws ParseException;
 
-    public abstract void onFailure(String msg);
+    void onFailure(String msg);
 
-    public  void onFinish(){
+    default void onFinish(){
 
     }
 
