@@ -187,6 +187,7 @@ public class GoodsApi implements StubServer.Api {
         g.addProperty("onShelfBatchCount", String.valueOf(on));
         g.addProperty("offShelfBatchCount", String.valueOf(off));
         g.addProperty("totalStock", stock);
+        g.addProperty("batchTotalSale", str(g, "totalSale"));
         return g;
     }
 
