@@ -102,13 +102,17 @@ public class SelectFileUtil {
     }
 
     private static boolean hasPermissions(Context context, boolean camera) {
-        String storage = Build.VERSION.SDK_INT >= 33
-                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (ContextCompat.checkSelfPermission(context, storage) != PackageManager.PERMISSION_GRANTED) {
+        // Either storage permission will do: READ_MEDIA_IMAGES from API 33, READ_EXTERNAL_STORAGE before
+        boolean storage = granted(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                || (Build.VERSION.SDK_INT >= 33 && granted(context, Manifest.permission.READ_MEDIA_IMAGES));
+        if (!storage) {
             return false;
         }
-        return !camera || ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
-                == PackageManager.PERMISSION_GRANTED;
+        return !camera || granted(context, Manifest.permission.CAMERA);
+    }
+
+    private static boolean granted(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** PictureSelector's thumbnails and previews, drawn with Glide. */
