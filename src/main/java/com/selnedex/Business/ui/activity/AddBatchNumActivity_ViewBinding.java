@@ -46,7 +46,7 @@ public class AddBatchNumActivity_ViewBinding implements Unbinder {
     target.llChineseMedicine = Utils.findRequiredViewAsType(source, R.id.llChineseMedicine, "field 'llChineseMedicine'", LinearLayout.class);
     target.etPiecePrice = Utils.findRequiredViewAsType(source, R.id.etPiecePrice, "field 'etPiecePrice'", EditText.class);
     target.llPiecePrice = Utils.findRequiredViewAsType(source, R.id.llPiecePrice, "field 'llPiecePrice'", LinearLayout.class);
-    target.tvWholePrice = Utils.findRequiredViewAsType(source, R.id.tv_whole_price, "field 'tvWholePrice'", TextView.class);
+    target.tvWholePrice = Utils.findRequiredViewAsType(source, R.id.tvWholePrice, "field 'tvWholePrice'", TextView.class);
     target.etWholePrice = Utils.findRequiredViewAsType(source, R.id.etWholePrice, "field 'etWholePrice'", EditText.class);
     target.etBatchStock = Utils.findRequiredViewAsType(source, R.id.etBatchStock, "field 'etBatchStock'", EditText.class);
     target.tvBatchProduct = Utils.findRequiredViewAsType(source, R.id.tvBatchProduct, "field 'tvBatchProduct'", TextView.class);

@@ -44,8 +44,8 @@ public class IssueCommodityChineseMedicineActivity_ViewBinding implements Unbind
       final IssueCommodityChineseMedicineActivity target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvSpecifications = Utils.findRequiredViewAsType(source, R.id.tv_specifications, "field 'tvSpecifications'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvSpecifications = Utils.findRequiredViewAsType(source, R.id.tvSpecifications, "field 'tvSpecifications'", TextView.class);
     target.etManufacturer =
         Utils.findRequiredViewAsType(source, R.id.etManufacturer, "field 'etManufacturer'", EditText.class);
     target.etAddress =
@@ -114,7 +114,7 @@ public class IssueCommodityChineseMedicineActivity_ViewBinding implements Unbind
     target.llPiecePrice =
         Utils.findRequiredViewAsType(source, R.id.llPiecePrice, "field 'llPiecePrice'",
             LinearLayout.class);
-    target.tvWholePrice = Utils.findRequiredViewAsType(source, R.id.tv_whole_price, "field 'tvWholePrice'", TextView.class);
+    target.tvWholePrice = Utils.findRequiredViewAsType(source, R.id.tvWholePrice, "field 'tvWholePrice'", TextView.class);
     target.etWholePrice =
         Utils.findRequiredViewAsType(source, R.id.etWholePrice, "field 'etWholePrice'",
             EditText.class);

@@ -31,7 +31,7 @@ public class SelectDialog extends Dialog {
         setContentView(R.layout.dialog_select);
         tvTitle = findViewById(R.id.tvTitle);
         ListView listView = findViewById(R.id.mListView);
-        listView.setAdapter(new ArrayAdapter<>(context, R.layout.adapter_item_string, R.id.tvName, items));
+        listView.setAdapter(new ArrayAdapter<>(context, R.layout.adapter_item_string, R.id.tvTitle, items));
         if (height > 0) {
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             params.height = DensityUtils.dip2px(context, height);
