@@ -17,9 +17,9 @@ import java.util.List;
 public class OptionsPickerView<T> extends BasePickerView {
 
     private final OnOptionsSelectListener listener;
-    private List<T> options1 = new ArrayList<>();
-    private List<List<T>> options2;
-    private List<List<List<T>>> options3;
+    private List<? extends T> options1 = new ArrayList<>();
+    private List<? extends List<? extends T>> options2;
+    private List<? extends List<? extends List<? extends T>>> options3;
     private final NumberPicker[] pickers = new NumberPicker[3];
     private final int[] selected = new int[3];
 
@@ -28,7 +28,9 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.listener = listener;
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    /** Wildcard lists, so that Kotlin can pass MutableList<String> levels to an OptionsPickerView<Any>. */
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+                          List<? extends List<? extends List<? extends T>>> options3Items) {
         options1 = options1Items == null ? new ArrayList<T>() : options1Items;
         options2 = options2Items;
         options3 = options3Items;
