@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public class AgreementWebViewActivity extends BaseActivity {
 
-    @BindView(R.id.mWebView)
+    @BindView(R.id.webView)
     WebView mWebView;
 
     @BindView(R.id.llayout_title_1)

@@ -23,7 +23,7 @@ public class AgreementWebViewActivity_ViewBinding implements Unbinder {
   public AgreementWebViewActivity_ViewBinding(AgreementWebViewActivity target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
     target.llayout_title_1 = Utils.findRequiredViewAsType(source, R.id.llayout_title_1, "field 'llayout_title_1'", RelativeLayout.class);
   }
 

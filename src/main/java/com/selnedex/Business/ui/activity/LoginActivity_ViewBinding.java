@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.etPwd, "field 'etPwd'", EditText.class);
     target.ivPwdDisplayMode = Utils.findRequiredViewAsType(source, R.id.ivPwdDisplayMode, "field 'ivPwdDisplayMode'", ImageView.class);
-    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.mCheckBox, "field 'mCheckBox'", CheckBox.class);
+    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.cb_remind, "field 'mCheckBox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tvRegister, "field 'tvRegister' and method 'onViewClicked'");
     target.tvRegister = Utils.castView(view, R.id.tvRegister, "field 'tvRegister'", TextView.class);
     view2131297032 = view;
