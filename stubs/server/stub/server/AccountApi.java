@@ -5,6 +5,9 @@ import com.google.gson.JsonObject;
 
 public class AccountApi implements StubServer.Api {
 
+    /** The login reply's userType for a service provider, by its serviceType 1, 2 and 3. */
+    private static final String[] SERVICE_TYPES = {"", "MARKETING_PROMOTE_SERVICER", "NETWORK_PROMOTE_SERVICER", "PRODUCT_PROMOTE_SERVICER"};
+
     @Override
     public void register(StubServer s) {
         Store store = s.store;
@@ -31,7 +34,10 @@ public class AccountApi implements StubServer.Api {
         });
     }
 
-    /** Retail accounts sign in at the /b2c path only; service providers send userType "3". */
+    /**
+     * Retail accounts sign in at the /b2c path only; service providers send userType "3" and get
+     * back their service type's name, by which the app picks its user-info endpoint.
+     */
     private static Object login(Store store, Request r, boolean retail) {
         String name = r.need("loginName", "请输入账号");
         String pwd = r.need("loginPwd", "请输入密码");
@@ -47,7 +53,7 @@ public class AccountApi implements StubServer.Api {
         JsonObject token = new JsonObject();
         token.addProperty("userId", account.get("userId").getAsString());
         token.addProperty("token", store.login(account));
-        token.addProperty("userType", service ? "3" : "2");
+        token.addProperty("userType", service ? SERVICE_TYPES[account.get("serviceType").getAsInt()] : "2");
         return token;
     }
 
