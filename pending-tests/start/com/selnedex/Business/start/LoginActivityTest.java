@@ -78,8 +78,10 @@ public class LoginActivityTest extends AppTest {
             assertEquals(name, MyApplication.getInstance().getUserInfo().getCellphone());
             assertTrue(name, !Storage.getToken().isEmpty());
             assertEquals(name, Preference.getStringPreferences(app, "username" + selPos, ""));
+            if (selPos == 1) {
+                assertEquals("FIRM_B2C_SUP", MyApplication.getInstance().getUserInfo().getModifyTimeParam());
+            }
         }
-        assertEquals("FIRM_B2C_SUP", signIn("13800000002", 1).getModifyTimeParam());
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.selnedex.Business.AppTest;
@@ -21,6 +23,7 @@ import com.selnedex.Business.serviceprovider.activity.ServiceNetMainActivity;
 import com.selnedex.Business.ui.activity.MainActivity;
 import com.selnedex.Business.ui.activity.SplashActivity;
 import com.selnedex.Business.ui.activity.TypeActivity;
+import com.selnedex.Business.ui.activity.WebViewActivity;
 import com.zds.base.util.Preference;
 
 import org.junit.Test;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Collections;
 
+import unnamed.ConstantConfig;
+
 /** The launch: consent on first start, then routing by the stored session. */
 public class SplashActivityTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -41,7 +46,12 @@ public class SplashActivityTest extends AppTest {
     public void firstLaunchAsksConsentAndAgreeingStoresItAndGoesOn() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog consent = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) consent.findViewById(R.id.tv_context)).getText().toString().contains("《星帆隐私政策》"));
+        CharSequence text = ((TextView) consent.findViewById(R.id.tv_context)).getText();
+        ClickableSpan[] links = ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class);
+        links[1].onClick(consent.findViewById(R.id.tv_context));
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ConstantConfig.Agreement.Companion.getMemberAddress(), page.getStringExtra("url"));
 
         consent.findViewById(R.id.tv_i_know).performClick();
 
