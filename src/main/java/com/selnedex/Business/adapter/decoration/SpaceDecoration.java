@@ -6,10 +6,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Leaves a space of the given pixels below every row.
+ * Leaves a space of the given pixels below every row, and (unless turned off) left and right of
+ * each row; with setPaddingHeaderFooter(true) also above the first row.
  */
 public class SpaceDecoration extends RecyclerView.ItemDecoration {
     private int space;
+    private boolean paddingEdgeSide = true;
+    private boolean paddingHeaderFooter = false;
 
     public SpaceDecoration(int space) {
         this.space = space;
@@ -18,5 +21,20 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom = space;
+        if (paddingEdgeSide) {
+            outRect.left = space;
+            outRect.right = space;
+        }
+        if (paddingHeaderFooter && parent.getChildAdapterPosition(view) == 0) {
+            outRect.top = space;
+        }
+    }
+
+    public void setPaddingEdgeSide(boolean paddingEdgeSide) {
+        this.paddingEdgeSide = paddingEdgeSide;
+    }
+
+    public void setPaddingHeaderFooter(boolean paddingHeaderFooter) {
+        this.paddingHeaderFooter = paddingHeaderFooter;
     }
 }

@@ -231,7 +231,7 @@ class WholesalersGoodsDetailActivity : BaseActivity(), View.OnClickListener {
                 // split-sale rows plus the first batch's details.
                 if (it.saleType == "1") {
                     // A blank clMinBuy is shown as "-" followed by the charge unit.
-                    tradeList.add(KeyValueBean("小包数量:", "${if(it.clMinBuy.isBlank()) "-"else it.clMinBuy}${it.chargeUnit}"))
+                    tradeList.add(KeyValueBean("小包数量:", "${if(it.clMinBuy.isBlank()) "-" else it.clMinBuy}${it.chargeUnit}"))
                     tradeList.add(KeyValueBean("产品件装量:", "${it.pkgPackingNum}${it.chargeUnit}"))
                     tradeList.add(KeyValueBean("整件最小起订量:", "${it.wholeMinBuyNum}件"))
                     tradeList.add(KeyValueBean("销售控制:", saleCtrl))

@@ -249,7 +249,7 @@ public class BatchNumListFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
-                super.onFinish();
+                ResultListener.super.onFinish();
                 if (page > 1) {
                     page -= 1;
                 }
