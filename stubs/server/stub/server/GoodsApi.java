@@ -237,10 +237,7 @@ public class GoodsApi implements StubServer.Api {
 
     /** The rules both the add and the edit check. */
     private static void checkForm(Request r) {
-        if (r.str("sellType") == null) {
-            throw new StubServer.Fail("请选择销售方式");
-        }
-        if ("2".equals(r.str("saleCtrl")) && r.str("guidePrice") == null) {
+        if ("1".equals(r.str("saleCtrl")) && r.str("guidePrice") == null) {
             throw new StubServer.Fail("请输入控销指导价");
         }
         if (r.str("goodsImg1") == null) {
@@ -280,7 +277,7 @@ public class GoodsApi implements StubServer.Api {
         g.addProperty("createTime", LocalDateTime.now().format(TIME));
         copyForm(g, r);
         g.addProperty("chargeUnit", r.str("chargeUnit") != null ? r.str("chargeUnit") : str(lib, "chargeUnit"));
-        g.addProperty("isCtrlSale", "2".equals(r.str("saleCtrl")) ? "2" : "1");
+        g.addProperty("isCtrlSale", "1".equals(r.str("saleCtrl")) ? "2" : "1");
         store.table("goods").add(g);
         JsonObject b = new JsonObject();
         b.addProperty("batchId", store.newId());
@@ -316,7 +313,7 @@ public class GoodsApi implements StubServer.Api {
         }
         checkForm(r);
         copyForm(g, r);
-        g.addProperty("isCtrlSale", "2".equals(r.str("saleCtrl")) ? "2" : "1");
+        g.addProperty("isCtrlSale", "1".equals(r.str("saleCtrl")) ? "2" : "1");
         g.addProperty("editTime", LocalDateTime.now().format(TIME));
         g.addProperty("goodsState", "2");
         return null;

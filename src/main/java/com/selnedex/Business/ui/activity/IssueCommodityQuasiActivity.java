@@ -763,9 +763,9 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
                 }
             } else {
                 // For new goods that are not quasi, checkBatch is the only validation before
-                // editDTO is sent.
+                // the add is sent.
                 if (checkBatch()) {
-                    requestGoodsEdit();
+                    requestAddGoods();
                 }
             }
         } else {

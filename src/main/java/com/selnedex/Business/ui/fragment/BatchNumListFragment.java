@@ -151,6 +151,7 @@ public class BatchNumListFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 page += 1;
+                requestBatchList();
             }
         }, mRecyclerView);
 
@@ -245,14 +246,15 @@ public class BatchNumListFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 toast(error);
+                // Only a failed page steps back, so the next load-more asks for it again.
+                if (page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
             public void onFinish() {
                 ResultListener.super.onFinish();
-                if (page > 1) {
-                    page -= 1;
-                }
                 adapter.notifyDataSetChanged();
                 mSwipeRefreshLayout.setRefreshing(false);
             }
