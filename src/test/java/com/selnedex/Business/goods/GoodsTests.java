@@ -24,6 +24,10 @@ final class GoodsTests {
         throw new AssertionError("no row with " + getter + " " + value);
     }
 
+    static int dataSize(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
     /** The row view at a position, laid out in a tall list. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
