@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.JsonObject;
 import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
@@ -55,7 +54,6 @@ public class GoodsBatchTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         waitFor(() -> "9".equals(server.store.find("goodsBatches", "batchNum", "A240301").get("batchState").getAsString())
                 && GoodsTests.dataSize(onShelf) == 1);
-        XTabLayout tabs = screen.findViewById(R.id.mXTabLayout);
         assertEquals("上架中批号(1)", pager.getAdapter().getPageTitle(0).toString());
     }
 
