@@ -54,7 +54,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(View.GONE, wholesale.findViewById(R.id.tvRight).getVisibility());
         assertEquals("", text(wholesale, R.id.etPhone));
 
-        wholesale.findViewById(R.id.img_chooseRole).performClick();
+        click(wholesale.findViewById(R.id.img_chooseRole));
         assertEquals(TypeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(wholesale.isFinishing());
     }
@@ -116,7 +116,7 @@ public class LoginActivityTest extends AppTest {
         waitFor(() -> "《星帆服务商协议》".equals(text(login, R.id.tv_agreement0)));
         assertEquals("《星帆隐私政策》", text(login, R.id.tv_agreement1));
 
-        login.findViewById(R.id.tv_agreement0).performClick();
+        click(login.findViewById(R.id.tv_agreement0));
         Intent intent = shadowOf(app).getNextStartedActivity();
         AgreementWebViewActivity page = Robolectric.buildActivity(AgreementWebViewActivity.class, intent).setup().get();
 
@@ -129,14 +129,14 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void forgotPasswordShowsTheServicePhoneAndDialsIt() throws Exception {
         LoginActivity login = open(0);
-        login.findViewById(R.id.tvForgetPwd).performClick();
+        click(login.findViewById(R.id.tvForgetPwd));
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ForgetPwdDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("400-860-5517", ((TextView) dialog.findViewById(R.id.tvPhone)).getText().toString());
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        dialog.findViewById(R.id.llPhone).performClick();
+        click(dialog.findViewById(R.id.llPhone));
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-860-5517", call.getDataString());
@@ -147,13 +147,18 @@ public class LoginActivityTest extends AppTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    /** Fills in the form and taps log in; the looper is idled first so the tap is not debounced. */
+    /** Fills in the form and taps log in. */
     private void logIn(LoginActivity login, String name, String pwd, boolean agree) {
-        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.etPhone)).setText(name);
         ((EditText) login.findViewById(R.id.etPwd)).setText(pwd);
         ((CheckBox) login.findViewById(R.id.cb_remind)).setChecked(agree);
-        login.findViewById(R.id.tvLogin).performClick();
+        click(login.findViewById(R.id.tvLogin));
+    }
+
+    /** A tap, then the main looper idled so ButterKnife's debouncing lets the next tap through. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent nextStarted() throws Exception {

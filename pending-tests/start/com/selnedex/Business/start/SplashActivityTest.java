@@ -71,6 +71,7 @@ public class SplashActivityTest extends AppTest {
         AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("退出应用", quit.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
         quit.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(consent.isShowing());
         assertTrue(shadowOf(task).isFinishedAndRemoved());
