@@ -82,10 +82,10 @@ public class OrderObjectionActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
-                    case R.id.btnOp1:
+                    case R.id.tvBtnBottom:
                         toast("审核-延期发货-查看详情-删除订单");
                         break;
-                    case R.id.btnOp2:
+                    case R.id.tvStateRight:
                         toast("改价-立即发货");
                         break;
                 }
