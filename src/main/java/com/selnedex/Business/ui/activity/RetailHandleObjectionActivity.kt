@@ -53,7 +53,7 @@ class RetailHandleObjectionActivity : BaseActivity() {
 
     override fun initView() {
         // Title follows Type: "0" is the handling mode, anything else is the progress view.
-        title=if (type == "0")"处理异议" else "查看处理进度"
+        setTitle(if (type == "0")"处理异议" else "查看处理进度")
     }
 
     override fun initLogic() {

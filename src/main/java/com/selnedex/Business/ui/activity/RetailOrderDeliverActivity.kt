@@ -35,17 +35,17 @@ class RetailOrderDeliverActivity : BaseActivity() {
     }
 
     override fun initView() {
-        title="物流信息"
+        setTitle("物流信息")
     }
     
-    lateinit var mList:MutableList<ExpressItem>
+    lateinit var mList:MutableList<ExpressItem?>
     lateinit var mAdapter: ExpressAdapter
 
     override fun initLogic() {
         initToolBar()
         // The adapter needs a list at creation; it is replaced once logisticsInfo is parsed.
         mList= mutableListOf()
-        mAdapter= ExpressAdapter().init(this,mList)
+        mAdapter= ExpressAdapter().init(this,mList) as ExpressAdapter
 
         RclViewHelp.initRcLmVertical(this,findViewById<RecyclerView>(R.id.rv),mAdapter)
 

@@ -205,7 +205,7 @@ class RetailOrderDetailActivity : BaseActivity() {
                 .setTitle("发货")
                 .setExpressCompaniesJson(expressCompaniesJson)
                 .callBack(object : RetailSendGoodsDialog.OnSendGoodsDialogListener {
-                    override fun callBack(sendGoodsDTO: SendGoodsDTO?, dialog: Dialog) {
+                    override fun callBack(sendGoodsDTO: SendGoodsDTO, dialog: Dialog) {
                         if (sendGoodsDTO != null) {
                             sendGoodsDTO.orderNo = orderNumber
                             var goodsIds = ""

@@ -41,7 +41,7 @@ class RetailOrderTakingActivity : BaseActivity() {
     }
 
     override fun initView() {
-        title = "接单"
+        setTitle("接单")
     }
 
     override fun initLogic() {
