@@ -61,6 +61,7 @@ public class StubServer {
     static final Api[] AREAS = {
             new AccountApi(),
             new AppConfigApi(),
+            new HomeApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
