@@ -26,5 +26,7 @@ class SysUtil private constructor(){
             SysUtil()
         }
 
+        @JvmStatic
+        fun getInstance() = instance
     }
 }
