@@ -26,7 +26,7 @@ class SysUtil private constructor(){
             SysUtil()
         }
 
-        @JvmStatic
+        @JvmName("sysUtil")
         fun getInstance() = instance
     }
 }
