@@ -133,7 +133,7 @@ class UpLoadAppUtil {
                         val intent=Intent(Intent.ACTION_VIEW)
                         val data: Uri
                         if (Build.VERSION.SDK_INT >= 24) {
-                             data =FileProvider.getUriForFile(mActivity!!, "$peakageName.fileProvider", f)
+                             data =FileProvider.getUriForFile(mActivity!!, "$peakageName.fileprovider", f)
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             intent.setDataAndType(
                                     data, "application/vnd.android.package-archive"
@@ -207,7 +207,7 @@ class UpLoadAppUtil {
        dto.setAppBusType("2")
        dto.setAppType("2")
        dto.versionNo=CretinAutoUpdateUtils.getPackInfo(context).versionName
-       ApiClient.requestJsonNetHandle(context, AppConfig.getAppVersion,"",dto ,object :ResultListener(){
+       ApiClient.requestJsonNetHandle(context, AppConfig.getAppVersion,"",dto ,object :ResultListener{
            override fun onSuccess(json: String, msg: String) {
                if (json.isBlank())
                    callBackListener.callBack(0,"")

@@ -218,7 +218,7 @@ public class VersionUpDatedDownLoadUtil {
         dialog = new Dialog(mActivity, R.style.SimpleDialogLight);
         dialog.setContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bar = inflate.findViewById(R.id.pb_bar);
-        mTvTitle = inflate.findViewById(R.id.tv_type);
+        mTvTitle = inflate.findViewById(R.id.tv_title);
         mTvProgress = inflate.findViewById(R.id.tv_progress);
         mTvSpeed = inflate.findViewById(R.id.tv_speed);
         Window window = dialog.getWindow();

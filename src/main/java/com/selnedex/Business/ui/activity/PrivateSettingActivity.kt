@@ -20,7 +20,6 @@ import com.selnedex.Business.utils.PermissionsMUtil
 
 class PrivateSettingActivity : BaseActivity() {
     override fun initBundle(bundle: Bundle?) {
-        TODO("Not yet implemented")
     }
 
     override fun initContentView(savedInstanceState: Bundle?) {
