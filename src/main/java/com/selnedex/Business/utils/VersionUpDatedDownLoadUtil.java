@@ -172,7 +172,7 @@ public class VersionUpDatedDownLoadUtil {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         String targetFilePath = task.getTargetFilePath();
-                        int largeFileTotalBytes = task.getLargeFileTotalBytes();
+                        long largeFileTotalBytes = task.getLargeFileTotalBytes();
                         int smallFileSoFarBytes = task.getSmallFileSoFarBytes();
                         File fileNew = new File(targetFilePath);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
