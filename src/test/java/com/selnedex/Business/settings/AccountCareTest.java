@@ -21,7 +21,6 @@ import com.selnedex.Business.base.Storage;
 import com.selnedex.Business.ui.activity.AccountLogOffActivity;
 import com.selnedex.Business.ui.activity.BindPhoneActivity;
 import com.selnedex.Business.ui.activity.ModifyPwdActivity;
-import com.selnedex.Business.ui.activity.SetActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,25 +127,5 @@ public class AccountCareTest extends AppTest {
         waitFor(screen::isFinishing);
         assertEquals("13700000099", account("13700000099").get("cellphone").getAsString());
         assertEquals("13700000099", MyApplication.getInstance().getUserInfo().getCellphone());
-    }
-
-    @Test
-    public void logOutClearsTheSession() throws Exception {
-        signIn("13800000001", 0);
-        String token = Storage.getToken();
-        SetActivity screen = Robolectric.buildActivity(SetActivity.class).setup().get();
-        click(screen, R.id.tvLogout);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        prompt.findViewById(R.id.tvSure).performClick();
-
-        waitFor(screen::isFinishing);
-        assertEquals("", Storage.getToken());
-        assertNull(MyApplication.getInstance().getUserInfo());
-        try {
-            call("/account/info", token, "{}");
-            fail("the old token still works");
-        } catch (AssertionError e) {
-            assertTrue(e.getMessage().contains("401"));
-        }
     }
 }

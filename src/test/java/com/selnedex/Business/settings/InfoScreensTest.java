@@ -31,7 +31,9 @@ public class InfoScreensTest extends AppTest {
         waitFor(() -> adapter.getData().size() == 10);
         assertEquals("版本更新说明", adapter.getData().get(0).getHelpTitle());
 
-        adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals("410", opened.getStringExtra("id"));
 

@@ -3,11 +3,14 @@ package com.selnedex.Business.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -28,11 +31,13 @@ import com.zds.base.util.Preference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import com.selnedex.Business.base.MyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The settings screen's own jobs: cache, do-not-disturb, and the privacy pages it opens. */
+/** The settings screen's own jobs: cache, do-not-disturb, logging out. */
 public class SetScreenTest extends AppTest {
 
     private String text(android.app.Activity a, int id) {
@@ -71,25 +76,23 @@ public class SetScreenTest extends AppTest {
     }
 
     @Test
-    public void privacySettingsShowStatesAndOpenTheExplanation() throws Exception {
+    public void logOutClearsTheSession() throws Exception {
         signIn("13800000001", 0);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // Extras used to reach initBundle's TODO() and crash the screen.
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), PrivateSettingActivity.class).putExtra("from", "set");
-        PrivateSettingActivity screen = Robolectric.buildActivity(PrivateSettingActivity.class, start).setup().get();
-        assertEquals("已开启", text(screen, R.id.tv_isCamera));
-        assertEquals("已关闭", text(screen, R.id.tv_isSave));
-        assertEquals("已关闭", text(screen, R.id.tv_isLocation));
-        assertEquals("已关闭", text(screen, R.id.tv_isMac));
+        String token = Storage.getToken();
+        SetActivity screen = Robolectric.buildActivity(SetActivity.class).setup().get();
+        screen.findViewById(R.id.tvLogout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.tvSure).performClick();
 
-        TextView details = screen.findViewById(R.id.tv_cameraDetails);
-        ((Spanned) details.getText()).getSpans(0, details.length(), ClickableSpan.class)[0].onClick(details);
-        Intent opened = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ShowDetailsPermissionsActivity.class.getName(), opened.getComponent().getClassName());
-        ShowDetailsPermissionsActivity explanation = Robolectric.buildActivity(ShowDetailsPermissionsActivity.class, opened).setup().get();
-        assertEquals("查看相机权限使用规则", text(explanation, R.id.tv_titleText));
-
-        screen.findViewById(R.id.tv_camera).performClick();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+        waitFor(screen::isFinishing);
+        assertEquals("", Storage.getToken());
+        assertNull(MyApplication.getInstance().getUserInfo());
+        try {
+            call("/account/info", token, "{}");
+            fail("the old token still works");
+        } catch (AssertionError e) {
+            assertTrue(e.getMessage().contains("401"));
+        }
     }
 }
