@@ -61,6 +61,8 @@ public class StubServer {
     static final Api[] AREAS = {
             new AccountApi(),
             new SettingsApi(),
+            new AppConfigApi(),
+            new HomeApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

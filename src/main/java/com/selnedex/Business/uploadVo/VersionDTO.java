@@ -1,8 +1,7 @@
 package com.selnedex.Business.uploadVo;
 
 /**
- * Asks whether a newer app exists: the business type and app type the update checks send ("2"
- * and "2") and the installed versionNo.
+ * The version check request: app business type, app type and the installed version name.
  */
 public class VersionDTO {
     private String appBusType;
