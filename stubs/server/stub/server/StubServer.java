@@ -60,6 +60,7 @@ public class StubServer {
 
     static final Api[] AREAS = {
             new AccountApi(),
+            new SettingsApi(),
             new AppConfigApi(),
             new HomeApi(),
             new RetailOrderApi(),

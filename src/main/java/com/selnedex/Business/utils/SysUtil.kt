@@ -26,5 +26,7 @@ class SysUtil private constructor(){
             SysUtil()
         }
 
+        @JvmName("sysUtil")
+        fun getInstance() = instance
     }
 }
