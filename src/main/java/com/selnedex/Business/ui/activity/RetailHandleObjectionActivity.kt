@@ -203,7 +203,7 @@ class RetailHandleObjectionActivity : BaseActivity() {
                     toast("处理完成")
                     // Lets screens listening for RETAIL_DETAILS_REFRESH reload before this one
                     // closes.
-                    EventBus.getDefault().post(EventCenter(EventCode.RETAIL_DETAILS_REFRESH))
+                    EventBus.getDefault().post(EventCenter<Any>(EventCode.RETAIL_DETAILS_REFRESH))
                     SysUtil.getInstance().laterFinish(this@RetailHandleObjectionActivity)
                 }
 
