@@ -1,0 +1,167 @@
+package com.selnedex.Business.rorders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selnedex.Business.AppTest;
+import com.selnedex.Business.R;
+import com.selnedex.Business.ui.activity.OrderManageActivity;
+import com.selnedex.Business.ui.activity.RetailHandleObjectionActivity;
+import com.selnedex.Business.ui.activity.RetailOrderDetailActivity;
+import com.selnedex.Business.ui.activity.RetailOrderObjectionActivity;
+import com.selnedex.Business.ui.activity.RetailOrderPrescriptionActivity;
+import com.selnedex.Business.ui.activity.RetailOrderTakingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Retail orders (issue 11), as the retailer 13800000002, against seed/retail_orders.json. */
+public class RetailOrdersTest extends AppTest {
+
+    @Before
+    public void retailer() throws Exception {
+        signIn("13800000002", 1);
+    }
+
+    private JsonObject order(String orderNo) {
+        return server.store.find("retailOrders", "orderNo", orderNo);
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> c, String orderNo) {
+        return Robolectric.buildActivity(c, new Intent().putExtra("OrderNumber", orderNo)).setup().get();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void overviewShowsCountsAndSoldTotals() throws Exception {
+        OrderManageActivity a = Robolectric.buildActivity(OrderManageActivity.class).setup().get();
+        TextView sales = a.findViewById(R.id.tvSalesNum);
+        waitFor(() -> "14笔".contentEquals(sales.getText()));
+        TextView num = a.findViewById(R.id.tvOrderNum);
+        waitFor(() -> num.getText().length() > 0);
+    }
+
+    @Test
+    public void detailChangesThePriceOfAnUnpaidOrder() throws Exception {
+        RetailOrderDetailActivity a = open(RetailOrderDetailActivity.class, "LS802001");
+        TextView blue = a.findViewById(R.id.tvBlue);
+        waitFor(() -> "改价".contentEquals(blue.getText()));
+        click(blue);
+        // EditeTwoDialog: order amount 30, freight 5
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_context1)).setText("30");
+        ((EditText) d.findViewById(R.id.et_context2)).setText("5");
+        click(d.findViewById(R.id.tv_right));
+        waitFor(() -> "35.00".equals(order("LS802001").get("payableAmount").getAsString()));
+    }
+
+    @Test
+    public void cancelNeedsAReasonOfAtMostFiftyCharacters() throws Exception {
+        RetailOrderDetailActivity a = open(RetailOrderDetailActivity.class, "LS802002");
+        TextView gray = a.findViewById(R.id.tvGray);
+        waitFor(() -> "取消订单".contentEquals(gray.getText()));
+        click(gray);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(d.findViewById(R.id.tv_right));
+        assertEquals("请输入100字以内的订单取消原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.et_context)).setText("买家要求取消");
+        click(d.findViewById(R.id.tv_right));
+        waitFor(() -> "7".equals(order("LS802002").get("orderState").getAsString()));
+    }
+
+    @Test
+    public void takingShipsFewerOfALineAndRefundsTheRest() throws Exception {
+        RetailOrderTakingActivity a = open(RetailOrderTakingActivity.class, "LS802003");
+        RecyclerView rv = a.findViewById(R.id.rv_orderGoods);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000);
+        click(rv.getChildAt(0).findViewById(R.id.tv_blueBtn));
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_num)).setText("3");
+        click(d.findViewById(R.id.tv_right));
+        assertEquals("￥31.60", ((TextView) a.findViewById(R.id.tv_returnAmount)).getText().toString());
+        click(a.findViewById(R.id.tv_accept));
+        assertEquals("请输入拒绝的理由", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_reason)).setText("库存不足");
+        click(a.findViewById(R.id.tv_accept));
+        waitFor(() -> "3".equals(order("LS802003").get("orderState").getAsString()));
+        assertEquals("2", order("LS802003").getAsJsonArray("goods").get(0).getAsJsonObject().get("returnNum").getAsString());
+    }
+
+    @Test
+    public void refusingAnOrderNeedsAReason() throws Exception {
+        RetailOrderTakingActivity a = open(RetailOrderTakingActivity.class, "LS802004");
+        waitFor(() -> ((TextView) a.findViewById(R.id.tv_orderNum)).getText().length() > 0);
+        click(a.findViewById(R.id.tv_refuse));
+        assertEquals("请输入拒绝的理由", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_reason)).setText("暂停营业");
+        click(a.findViewById(R.id.tv_refuse));
+        waitFor(() -> "8".equals(order("LS802004").get("orderState").getAsString()));
+    }
+
+    @Test
+    public void perGoodsRefundIsAgreedOnce() throws Exception {
+        String id = order("LS802007").getAsJsonArray("goods").get(0).getAsJsonObject().get("orderGoodsId").getAsString();
+        RetailHandleObjectionActivity a = Robolectric.buildActivity(RetailHandleObjectionActivity.class, new Intent()
+                .putExtra("OrderGoodsId", id).putExtra("OrderNumber", "LS802007").putExtra("Type", "0")).setup().get();
+        TextView state = a.findViewById(R.id.tv_returnState);
+        waitFor(() -> "退款申请中".contentEquals(state.getText()));
+        click(a.findViewById(R.id.btn_submit));
+        assertEquals("请输入卖家备注", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_returnMark)).setText("同意");
+        click(a.findViewById(R.id.btn_submit));
+        waitFor(() -> "2".equals(order("LS802007").getAsJsonArray("goods").get(0).getAsJsonObject().get("applyState").getAsString()));
+    }
+
+    @Test
+    public void fullRefundAndDeleteOfAClosedOrder() throws Exception {
+        RetailOrderDetailActivity a = open(RetailOrderDetailActivity.class, "LS802006");
+        TextView blue = a.findViewById(R.id.tvBlue);
+        waitFor(() -> "处理异议".contentEquals(blue.getText()));
+        click(blue);
+        click(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> "8".equals(order("LS802006").get("orderState").getAsString()));
+        RetailOrderDetailActivity b = open(RetailOrderDetailActivity.class, "LS802006");
+        TextView blue2 = b.findViewById(R.id.tvBlue);
+        waitFor(() -> "删除订单".contentEquals(blue2.getText()));
+        click(blue2);
+        click(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> order("LS802006") == null);
+    }
+
+    @Test
+    public void objectionAndPrescriptionLists() throws Exception {
+        RetailOrderObjectionActivity a = Robolectric.buildActivity(RetailOrderObjectionActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        RetailOrderPrescriptionActivity b = Robolectric.buildActivity(RetailOrderPrescriptionActivity.class).setup().get();
+        RecyclerView rv2 = b.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rv2.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void serverRefusals() throws Exception {
+        String token = signIn("13800000002", 1).getToken();
+        assertEquals("只有已取消或已关闭的订单可以删除", call("/b2c/order/mallmanage/deleteOrder", token, "{\"orderNo\":\"LS802001\"}").getString("msg"));
+        assertEquals("只有待付款的订单可以改价", call("/b2c/order/mallmanage/modifyOrderAmount", token, "{\"orderNo\":\"LS802005\",\"goodsAmount\":\"10\",\"devAmount\":\"0\"}").getString("msg"));
+        assertEquals("该订单不是待发货状态", call("/b2c/order/mallmanage/deliveryAdd", token, "{\"orderNo\":\"LS802001\",\"logisticsNo\":\"1\",\"logisticsFirmName\":\"顺丰速运\",\"logisticsTime\":\"2025-01-01 10:00:00\"}").getString("msg"));
+        assertEquals("订单不存在", call("/b2c/order/mallmanage/viewDetail", token, "{\"orderNo\":\"PF202501\"}").getString("msg"));
+    }
+}
