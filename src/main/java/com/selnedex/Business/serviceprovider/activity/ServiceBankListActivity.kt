@@ -2,6 +2,7 @@ package com.selnedex.Business.serviceprovider.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.selnedex.Business.R
 import com.selnedex.Business.base.BaseActivity
 import com.selnedex.Business.entity.EventCenter

@@ -94,7 +94,7 @@ class ServiceBindBankActivity : BaseActivity(), View.OnClickListener {
                 context,
                 AppConfig.getCodeImg,
                 "加载中...",
-                object : ResultListener() {
+                object : ResultListener {
                     override fun onSuccess(json: String, msg: String) {
                         // An empty response leaves the current image and the typed code unchanged.
                         if (!empty(json)) {
@@ -122,7 +122,7 @@ class ServiceBindBankActivity : BaseActivity(), View.OnClickListener {
                 AppConfig.getCodeSms,
                 "获取中...",
                 smsCodeDTO,
-                object : ResultListener() {
+                object : ResultListener {
                     override fun onSuccess(json: String, msg: String) {
                         // The countdown starts only after the server accepts the SMS request, so a
                         // failed request leaves the button usable.
@@ -218,14 +218,15 @@ class ServiceBindBankActivity : BaseActivity(), View.OnClickListener {
     private fun bindCard() {
         bindBankDTO.bankName = ed_name.text.toString()
         bindBankDTO.bankCardNum = ed_number.text.toString()
-        bindBankDTO.default = "0"
+        bindBankDTO.cellphone = ed_phone.text.toString()
+        bindBankDTO.isDefault = "0"
         bindBankDTO.smsCode = ed_smsCode.text.toString()
         ApiClient.requestJsonNetHandle(
                 context,
                 AppConfig.SERVICER_ADD_BANK,
                 "添加中...",
                 bindBankDTO,
-                object : ResultListener() {
+                object : ResultListener {
                     override fun onSuccess(json: String, msg: String) {
                         // FromType "1" waits for the user to confirm the review alert. Any other
                         // value tells bank list screens to refresh, then closes this screen.

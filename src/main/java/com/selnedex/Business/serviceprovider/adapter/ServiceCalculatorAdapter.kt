@@ -11,11 +11,11 @@ class ServiceCalculatorAdapter(data: List<CalculatorVO>?) : BaseQuickAdapter<Cal
         // The month value is used as-is before the suffix, so it should hold only the month
         // number.
         helper.setText(R.id.tv_show0, item.month + "月到手收入")
-        helper.setText(R.id.tv_taxBefore, NumberUntil.StringNumberFormatSaveTwo(item.getBeforeTaxIncome()))
-        helper.setText(R.id.tv_taxIncome, NumberUntil.StringNumberFormatSaveTwo(item.getTaxIncome()))
-        helper.setText(R.id.tv_show3, NumberUntil.StringNumberFormatSaveTwo(item.getTax()))
+        helper.setText(R.id.tv_taxBefore, NumberUntil.StringNumberFormatSaveTwo(item.beforeTaxIncome))
+        helper.setText(R.id.tv_taxIncome, NumberUntil.StringNumberFormatSaveTwo(item.taxIncome))
+        helper.setText(R.id.tv_show3, NumberUntil.StringNumberFormatSaveTwo(item.tax))
         // The tax rate is shown as returned, without the number formatting applied to the amounts.
-        helper.setText(R.id.tv_taxRate,item.getTaxRate())
-        helper.setText(R.id.tv_quickDeduction, NumberUntil.StringNumberFormatSaveTwo(item.getQuickDeduction()))
+        helper.setText(R.id.tv_taxRate,item.taxRate)
+        helper.setText(R.id.tv_quickDeduction, NumberUntil.StringNumberFormatSaveTwo(item.quickDeduction))
     }
 }

@@ -79,7 +79,6 @@ class ServiceRegisterApplyResultActivity : BaseActivity() {
     }
 
     override fun onEventComing(center: EventCenter<*>?) {
-        TODO("Not yet implemented")
     }
 
     fun onClick(view: View) {

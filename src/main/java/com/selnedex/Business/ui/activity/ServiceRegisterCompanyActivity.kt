@@ -31,7 +31,6 @@ class ServiceRegisterCompanyActivity: BaseActivity() {
     var imgCompany:String = ""
 
     override fun initBundle(bundle: Bundle?) {
-        TODO("Not yet implemented")
     }
 
     override fun initContentView(savedInstanceState: Bundle?) {

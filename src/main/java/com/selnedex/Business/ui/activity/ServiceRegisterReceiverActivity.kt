@@ -57,7 +57,6 @@ class ServiceRegisterReceiverActivity : BaseActivity() {
     }
 
     override fun onEventComing(center: EventCenter<*>?) {
-        TODO("Not yet implemented")
     }
 
     fun onClick(view: View) {

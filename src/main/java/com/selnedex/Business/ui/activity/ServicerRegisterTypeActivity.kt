@@ -10,7 +10,6 @@ import com.selnedex.Business.http.EventCode
 
 class ServicerRegisterTypeActivity : BaseActivity() {
     override fun initBundle(bundle: Bundle?) {
-        TODO("Not yet implemented")
     }
 
     override fun initContentView(savedInstanceState: Bundle?) {
