@@ -5,5 +5,5 @@ package kotlinx.android.synthetic.main.activity_service_bank_list
 import android.app.Activity
 import com.selnedex.Business.R
 
-val Activity.rv: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv)
-val Activity.cl_empty: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById(R.id.cl_empty)
+val Activity.rv: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv)!!
+val Activity.cl_empty: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById(R.id.cl_empty)!!
