@@ -26,5 +26,9 @@ class SysUtil private constructor(){
             SysUtil()
         }
 
+        // The property already takes the JVM name getInstance.
+        @JvmName("instanceOf")
+        fun getInstance() = instance
+
     }
 }

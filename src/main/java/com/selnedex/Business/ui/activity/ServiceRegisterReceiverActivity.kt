@@ -101,7 +101,7 @@ class ServiceRegisterReceiverActivity : BaseActivity() {
         ApiClient.requestPostNetHandleJson(context, url, "数据保存...", params, object : ResultListener {
             override fun onSuccess(json: String, msg: String) {
                 // The event is posted before finishing so listeners can refresh the service info.
-                EventBus.getDefault().post(EventCenter(EventCode.SUBMIT_SERVICE_SUCCESS))
+                EventBus.getDefault().post(EventCenter<Any>(EventCode.SUBMIT_SERVICE_SUCCESS))
                 var bundle = Bundle()
                 bundle?.putString("userType", userType)
                 bundle?.putString("auditState", "0")
@@ -209,7 +209,7 @@ class ServiceRegisterReceiverActivity : BaseActivity() {
                 tv_address.text = address
                 mAreaId = mAreasInfo.son[options1].son[option2].son[options3].areaId
             }
-        }).setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build<Any>()
+        }).setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build<String>()
         // The three linked levels are passed together so each column follows the selection in the
         // column before it.
         pvOptions.setPicker(options1Items, options2Items, options3Items)
