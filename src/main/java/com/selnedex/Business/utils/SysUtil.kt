@@ -26,9 +26,14 @@ class SysUtil private constructor(){
             SysUtil()
         }
 
+<<<<<<< HEAD
         // The property already takes the JVM name getInstance.
         @JvmName("instanceOf")
         fun getInstance() = instance
 
+=======
+        @JvmStatic
+        fun getInstance() = instance
+>>>>>>> main
     }
 }
