@@ -26,14 +26,9 @@ class SysUtil private constructor(){
             SysUtil()
         }
 
-<<<<<<< HEAD
         // The property already takes the JVM name getInstance.
+        @JvmStatic
         @JvmName("instanceOf")
         fun getInstance() = instance
-
-=======
-        @JvmStatic
-        fun getInstance() = instance
->>>>>>> main
     }
 }
