@@ -61,6 +61,7 @@ public class StubServer {
     static final Api[] AREAS = {
             new AccountApi(),
             new SettingsApi(),
+            new RegisterApi(),
             new AppConfigApi(),
             new HomeApi(),
     };
