@@ -142,6 +142,18 @@ public class LoginActivityTest extends AppTest {
         assertEquals("tel:400-860-5517", call.getDataString());
     }
 
+    @Test
+    public void resumingWithStoragePermissionOffersANewerVersion() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.store.table("appVersions").get(0).addProperty("versionNo", "1.1.0");
+        open(0);
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_upated_content) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本,是否更新?", ((TextView) update.findViewById(R.id.tv_upated_content)).getText().toString());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.tv_cancel).getVisibility());
+    }
+
     private LoginActivity open(int selPos) {
         Preference.saveIntPreferences(app, "selPos", selPos);
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
