@@ -60,6 +60,7 @@ public class StubServer {
 
     static final Api[] AREAS = {
             new AccountApi(),
+            new ServiceApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
