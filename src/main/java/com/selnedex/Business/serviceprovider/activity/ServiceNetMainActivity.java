@@ -416,7 +416,7 @@ RadioButton rbOneMonth;
         initChart();
     }
 
-    @OnClick({R.id.ivSet, R.id.llStart, R.id.llEnd, R.id.btnClear, R.id.btnSubmit})
+    @OnClick({R.id.ivSet, R.id.llStart, R.id.llEnd, R.id.tvReset, R.id.tvConfirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivSet:
@@ -430,10 +430,10 @@ RadioButton rbOneMonth;
                 start = false;
                 showDateDialog();
                 break;
-            case R.id.btnSubmit:   // 确定
+            case R.id.tvConfirm:   // 确定
                 refreshDate();
                 break;
-            case R.id.btnClear:  // 重选
+            case R.id.tvReset:  // 重选
                 // RadioGroup only fires its listener when the checked id changes, so this reloads
                 // the seven-day chart only if another option was selected.
                 rgDate.check(R.id.rbSevenDay);

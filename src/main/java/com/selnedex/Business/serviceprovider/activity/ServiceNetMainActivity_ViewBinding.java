@@ -93,7 +93,7 @@ public class ServiceNetMainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvQuery, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvConfirm, "method 'onViewClicked'");
         fourthClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

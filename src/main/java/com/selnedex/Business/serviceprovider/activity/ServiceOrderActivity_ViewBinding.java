@@ -82,7 +82,7 @@ public class ServiceOrderActivity_ViewBinding implements Unbinder {
     target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
     target.tvDisMoney = Utils.findRequiredViewAsType(source, R.id.tv_dis_money, "field 'tvDisMoney'", TextView.class);
     target.tvMoneyEnd = Utils.findRequiredViewAsType(source, R.id.tv_money_end, "field 'tvMoneyEnd'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_screen_toggle, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_screen, "method 'onViewClicked'");
     view7f090211 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class ServiceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvReset, "method 'onViewClicked'");
     view7f0904ee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class ServiceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvQuery, "method 'onViewClicked'");
     view7f090488 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class ServiceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_end_date, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296882, "method 'onViewClicked'");
     view7f090272 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class ServiceOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_start_date, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296913, "method 'onViewClicked'");
     view7f090291 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -119,7 +119,7 @@ class ServiceOrderDetailsActivity :BaseActivity(){
     }
 
     private fun updateUI() {
-        val payInfo = info.getPayInfo()
+        val payInfo = info.payInfo
 
         // A null payInfo counts as zero entries and hides the button, so onClick only ever sees
         // btn_payTime when payInfo has at least one entry.

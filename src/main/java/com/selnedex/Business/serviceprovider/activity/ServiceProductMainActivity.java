@@ -457,9 +457,7 @@ public class ServiceProductMainActivity extends BaseActivity {
         }
         llCustomTime.setVisibility(View.GONE);
 
-        // Redraws from the chart data already held in mServiceNetChartInfo. This method sends no
-        // new request.
-        initBusiness();
+        initChart();
     }
 
     /**

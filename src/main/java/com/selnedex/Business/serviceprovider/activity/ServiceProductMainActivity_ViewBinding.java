@@ -79,7 +79,7 @@ public class ServiceProductMainActivity_ViewBinding implements Unbinder {
     target.viewBarHeight = Utils.findRequiredView(source, R.id.viewBarHeight, "field 'viewBarHeight'");
     // The next click targets are not stored on the activity; only the kept view reference allows
     // their listeners to be cleared.
-    view = Utils.findRequiredView(source, R.id.llServiceGoodsManager, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296913, "method 'onViewClicked'");
     view2131297178 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ServiceProductMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.llProviderManager, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296882, "method 'onViewClicked'");
     view2131297727 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
