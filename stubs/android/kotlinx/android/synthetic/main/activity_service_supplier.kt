@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 val Activity.rv: RecyclerView
-    get() = findViewById(R.id.rv)
+    get() = findViewById(R.id.rv)!!
 
 val Activity.cl_empty: ConstraintLayout
-    get() = findViewById(R.id.cl_empty)
+    get() = findViewById(R.id.cl_empty)!!
