@@ -61,8 +61,11 @@ public class StubServer {
     static final Api[] AREAS = {
             new AccountApi(),
             new ServiceApi(),
+            new SettingsApi(),
+            new RegisterApi(),
             new AppConfigApi(),
             new HomeApi(),
+            new RetailOrderApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

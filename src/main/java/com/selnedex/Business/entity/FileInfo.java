@@ -1,7 +1,7 @@
 package com.selnedex.Business.entity;
 
 /**
- * An uploaded file: the address the server keeps it under.
+ * An uploaded file as the upload endpoint returns it: the address it is served at.
  */
 public class FileInfo {
     private String uri;
