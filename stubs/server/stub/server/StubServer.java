@@ -60,6 +60,7 @@ public class StubServer {
 
     static final Api[] AREAS = {
             new AccountApi(),
+            new ServiceApi(),
             new SettingsApi(),
             new RegisterApi(),
             new AppConfigApi(),
