@@ -61,6 +61,7 @@ public class StubServer {
     static final Api[] AREAS = {
             new AccountApi(),
             new HomeApi(),
+            new OrderApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
