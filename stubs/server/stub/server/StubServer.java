@@ -60,6 +60,8 @@ public class StubServer {
 
     static final Api[] AREAS = {
             new AccountApi(),
+            new SettingsApi(),
+            new AppConfigApi(),
             new HomeApi(),
             new OrderApi(),
     };
