@@ -69,7 +69,7 @@ class SendGoodsDialog(private var context: Activity, var title:String, var expre
                         return@setOnClickListener
                     }
                     // "0" marks third-party logistics and "1" marks self-delivery.
-                    sendGoodsDTO.own="0"
+                    sendGoodsDTO.isOwn="0"
                     sendGoodsDTO.logisticsNo=view.findViewById<EditText>(R.id.etLogisticsNumber).text.trim().toString()
                     sendGoodsDTO.logisticeName=view.findViewById<TextView>(R.id.tvLogisticsCompany).text.trim().toString()
                     // The company code is found by matching the displayed name against the parsed
@@ -86,7 +86,7 @@ class SendGoodsDialog(private var context: Activity, var title:String, var expre
                         Toast.makeText(context,"请输入联系电话",Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
-                    sendGoodsDTO.own="1"
+                    sendGoodsDTO.isOwn="1"
                     sendGoodsDTO.contact=view.findViewById<EditText>(R.id.etPhone).text.trim().toString()
                 }
                 // The send time is checked after the branch. Errors therefore come one at a time

@@ -543,7 +543,7 @@ class OrderDetailActivity : BaseActivity() {
             .setTitle("发货")
             .setExpressCompaniesJson(expressCompaniesJson)
             .callBack(object : SendGoodsDialog.OnSendGoodsDialogListener {
-                override fun callBack(sendGoodsDTO: SendGoodsDTO?, dialog: Dialog) {
+                override fun callBack(sendGoodsDTO: SendGoodsDTO, dialog: Dialog) {
                     sendGoodsDTO?.let { dto ->
                         dto.orderNo = orderNumber
                         var strIds = ""
