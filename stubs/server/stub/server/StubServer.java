@@ -61,9 +61,11 @@ public class StubServer {
     static final Api[] AREAS = {
             new AccountApi(),
             new SettingsApi(),
+            new RegisterApi(),
             new AppConfigApi(),
             new HomeApi(),
             new OrderApi(),
+            new RetailOrderApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
