@@ -2,6 +2,7 @@
 // charts, computed from the firm's seeded orders (seed/orders.json).
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -48,9 +49,16 @@ public class HomeApi implements StubServer.Api {
         return info;
     }
 
-    /** Retail states: 1 unpaid, 2 and 3 to send, 4 objection, 5 cancelled. */
+    /**
+     * Retail states (RetailOrderApi): 1 unpaid, 2 and 3 waiting for the seller, 4/40/41 refunds,
+     * 7 cancelled and 8 closed count in no amount; objectionFlag 2/3 marks an objection.
+     */
+    private static boolean retailValid(JsonObject o) {
+        return !Orders.in(o, "7", "8");
+    }
+
     private static Object retailHome(Request r, List<JsonObject> orders) {
-        List<JsonObject> valid = Orders.filter(orders, o -> !Orders.in(o, "5"));
+        List<JsonObject> valid = Orders.filter(orders, HomeApi::retailValid);
         List<JsonObject> today = Orders.filter(valid, o -> Orders.day(o).equals(LocalDate.now()));
         Set<String> goods = new HashSet<>();
         for (JsonObject o : orders) {
@@ -61,11 +69,12 @@ public class HomeApi implements StubServer.Api {
         JsonObject info = new JsonObject();
         info.addProperty("firmName", r.me().get("userName").getAsString());
         info.addProperty("allCount", String.valueOf(orders.size()));
-        info.addProperty("allMoney", Orders.money(sum(valid)));
+        info.addProperty("allMoney", Orders.money(retailSum(valid)));
         info.addProperty("goodsNum", String.valueOf(goods.size()));
-        info.addProperty("objectionCount", String.valueOf(Orders.filter(orders, o -> Orders.in(o, "4")).size()));
+        info.addProperty("objectionCount", String.valueOf(Orders.filter(orders, o -> Orders.in(o, "4", "40", "41")
+                || (o.has("objectionFlag") && ("2".equals(o.get("objectionFlag").getAsString()) || "3".equals(o.get("objectionFlag").getAsString())))).size()));
         info.addProperty("orderNum", String.valueOf(today.size()));
-        info.addProperty("salesMoney", Orders.money(sum(today)));
+        info.addProperty("salesMoney", Orders.money(retailSum(today)));
         info.addProperty("unPaidCount", String.valueOf(Orders.filter(orders, o -> Orders.in(o, "1")).size()));
         info.addProperty("unSendCount", String.valueOf(Orders.filter(orders, o -> Orders.in(o, "2", "3")).size()));
         return info;
@@ -73,19 +82,42 @@ public class HomeApi implements StubServer.Api {
 
     private static Object retailChart(Request r, List<JsonObject> orders) {
         LocalDate[] range = Orders.range(r);
-        List<JsonObject> valid = Orders.filter(orders, o -> !Orders.in(o, "5") && Orders.within(o, range));
+        List<JsonObject> valid = Orders.filter(orders, o -> retailValid(o) && Orders.within(o, range));
         Set<String> buyers = new HashSet<>();
-        for (JsonObject o : valid) {
-            buyers.add(o.get("purchaserUserId").getAsString());
+        JsonArray buyerChart = new JsonArray();
+        for (LocalDate d = range[0]; !d.isAfter(range[1]); d = d.plusDays(1)) {
+            Set<String> day = new HashSet<>();
+            for (JsonObject o : valid) {
+                if (Orders.day(o).equals(d)) {
+                    day.add(buyer(o));
+                    buyers.add(buyer(o));
+                }
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("date", d.format(Orders.DAY));
+            p.addProperty("quantity", String.valueOf(day.size()));
+            buyerChart.add(p);
         }
         JsonObject info = new JsonObject();
-        info.addProperty("salesMoney", Orders.money(sum(valid)));
+        info.addProperty("salesMoney", Orders.money(retailSum(valid)));
         info.addProperty("orderNum", String.valueOf(valid.size()));
         info.addProperty("buyerNum", String.valueOf(buyers.size()));
-        info.add("salesMoneyChart", Orders.series(valid, range, "money", Orders::payment));
+        info.add("salesMoneyChart", Orders.series(valid, range, "money", Orders::retailPayment));
         info.add("orderNumChart", Orders.series(valid, range, "quantity", o -> BigDecimal.ONE));
-        info.add("buyerNumChart", Orders.series(valid, range, "quantity", o -> BigDecimal.ONE));
+        info.add("buyerNumChart", buyerChart);
         return info;
+    }
+
+    private static String buyer(JsonObject o) {
+        return o.has("receiverCellphone") ? o.get("receiverCellphone").getAsString() : o.get("orderNo").getAsString();
+    }
+
+    private static BigDecimal retailSum(List<JsonObject> orders) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : orders) {
+            sum = sum.add(Orders.retailPayment(o));
+        }
+        return sum;
     }
 
     private static BigDecimal sum(List<JsonObject> orders) {

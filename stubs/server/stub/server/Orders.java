@@ -22,11 +22,14 @@ final class Orders {
     private Orders() {
     }
 
-    /** The signed-in firm's orders of one channel ("wholesale" or "retail"), newest first. */
+    /**
+     * The signed-in firm's orders, newest first: "wholesale" ones from the orders table, "retail"
+     * ones from retailOrders (seed/retail_orders.json, served by RetailOrderApi).
+     */
     static List<JsonObject> mine(Store store, Request r, String channel) {
         String firmId = r.me().has("firmId") ? r.me().get("firmId").getAsString() : "";
-        List<JsonObject> list = store.where("orders", o -> channel.equals(o.get("channel").getAsString())
-                && firmId.equals(o.get("firmId").getAsString()));
+        List<JsonObject> list = store.where("retail".equals(channel) ? "retailOrders" : "orders",
+                o -> firmId.equals(o.get("firmId").getAsString()));
         list.sort((a, b) -> day(b).compareTo(day(a)));
         return list;
     }
@@ -59,6 +62,19 @@ final class Orders {
             return num(o, "paymentAmount");
         }
         return goodsAmount(o).add(num(o, "logisticsAmount")).subtract(num(o, "actDiscount"));
+    }
+
+    /** A retail order's payable amount, as RetailOrderApi computes it. */
+    static BigDecimal retailPayment(JsonObject o) {
+        if (o.has("payableAmount")) {
+            return num(o, "payableAmount");
+        }
+        BigDecimal goods = BigDecimal.ZERO;
+        for (JsonElement g : o.getAsJsonArray("goods")) {
+            goods = goods.add(num(g.getAsJsonObject(), "sellPrice").multiply(num(g.getAsJsonObject(), "quantity")));
+        }
+        return goods.subtract(num(o, "goodsDiscount")).add(num(o, "logisticsAmount")).subtract(num(o, "logisticsDiscount"))
+                .subtract(num(o, "deductibleAmount")).subtract(num(o, "actDiscount"));
     }
 
     static int goodsCount(JsonObject o) {
