@@ -65,6 +65,7 @@ public class StubServer {
             new RegisterApi(),
             new AppConfigApi(),
             new HomeApi(),
+            new OrderApi(),
             new RetailOrderApi(),
     };
 
