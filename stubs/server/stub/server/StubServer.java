@@ -62,6 +62,7 @@ public class StubServer {
             new AccountApi(),
             new AppConfigApi(),
             new HomeApi(),
+            new RetailGoodsApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -218,7 +218,7 @@ public class AppConfig {
     public static String retailGoodsOffShelMedical = baseService + "/b2c/goods/manage/offShelfMedical";
     public static String retailGoodsOffShelNonMedical = baseService + "/b2c/goods/manage/offShelfNonMedical";
     public static String retailGoodsDeleteMedical = baseService + "/b2c/goods/manage/deleteMedical";
-    public static String retailGoodsDeleteNonMedical = baseService + "/b2c/goods/manage/deleteMedical";
+    public static String retailGoodsDeleteNonMedical = baseService + "/b2c/goods/manage/deleteNonMedical";
     public static String retailGoodsEditPrice = baseService + "/b2c/goods/manage/editPrice";
     public static String retailEditShopCouponState = baseService + "/b2c/activity/coupon/manage/eidtState";
     public static String retailGetGroupGoodsList = baseService + "/b2c/activity/group/manage/goodsList";
