@@ -60,6 +60,8 @@ public class StubServer {
 
     static final Api[] AREAS = {
             new AccountApi(),
+            new SettingsApi(),
+            new RegisterApi(),
             new AppConfigApi(),
             new HomeApi(),
             new RetailGoodsApi(),
