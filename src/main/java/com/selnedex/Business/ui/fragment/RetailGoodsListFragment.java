@@ -368,8 +368,6 @@ public class RetailGoodsListFragment extends BaseFragment {
     private void showPriceDialog() {
         if (priceDialog == null) {
             priceDialog = new RetailEditGoodsPriceDialog(context);
-            priceDialog.setMaxStock(infoList.get(selPos).getStock());
-            priceDialog.setPrices(infoList.get(selPos).getMarketPrice(),infoList.get(selPos).getSellPrice());
             priceDialog.setClickListener(new RetailEditGoodsPriceDialog.OnDialogClickListener() {
                 @Override
                 public void OnConfirmClick(String shop, String market,String stock) {
@@ -383,6 +381,8 @@ public class RetailGoodsListFragment extends BaseFragment {
                 }
             });
         }
+        priceDialog.setMaxStock(infoList.get(selPos).getStock());
+        priceDialog.setPrices(infoList.get(selPos).getMarketPrice(),infoList.get(selPos).getSellPrice());
         if (!priceDialog.isShowing()) {
             priceDialog.show();
         }

@@ -338,8 +338,8 @@ public class RetailPromotionListFragment extends BaseFragment {
      */
     private void getDiscountList() {
         dto.setCurrentPage(page);
-        // The flag-to-state mapping is 0→21, 1→31, 2→41, 3→11. Other values leave actState as it
-        // was.
+        // The flag-to-state mapping is 0→21, 1→31, 2→41, 3→11, 4→91, 5→99. Other values leave
+        // actState as it was.
         if (flag == 0) {
             dto.setActState("21");
         } else if (flag == 1) {
@@ -348,9 +348,9 @@ public class RetailPromotionListFragment extends BaseFragment {
             dto.setActState("41");
         } else if (flag == 3) {
             dto.setActState("11");
-        } else if (flag == 3) {
+        } else if (flag == 4) {
             dto.setActState("91");
-        } else if (flag == 3) {
+        } else if (flag == 5) {
             dto.setActState("99");
         }
 
