@@ -124,7 +124,7 @@ class RetailGoodsDetailActivity : BaseActivity() {
             AppConfig.retailGoodsDetail,
             "加载中...",
             map,
-            object : ResultListener() {
+            object : ResultListener {
                 override fun onSuccess(json: String, msg: String) {
                     if (!empty(json)) {
                         info = FastJsonUtil.getObject(json, RetailGoodsDetailInfo::class.java)
@@ -157,7 +157,7 @@ class RetailGoodsDetailActivity : BaseActivity() {
             AppConfig.retailTradeReportGoodsSales,
             "",
             map,
-            object : ResultListener() {
+            object : ResultListener {
                 override fun onSuccess(json: String, msg: String) {
                     if (!empty(json)) {
                         var statisticsInfo = FastJsonUtil.getObject(
