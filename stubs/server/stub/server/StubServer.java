@@ -65,6 +65,7 @@ public class StubServer {
             new AppConfigApi(),
             new HomeApi(),
             new RetailGoodsApi(),
+            new RetailOrderApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

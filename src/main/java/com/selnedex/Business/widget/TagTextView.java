@@ -12,10 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.List;
 
-/**
- * A text view that shows its tags (for example promotion names) as marked words in front of the
- * content.
- */
+/** A title led by its tags (e.g. 秒杀, 拼团), each tag in white on red before the content. */
 public class TagTextView extends AppCompatTextView {
 
     public TagTextView(Context context) {
@@ -30,24 +27,16 @@ public class TagTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    /**
-     * Each tag is shown white on red, followed by a space, then the content. A null or empty tag
-     * list shows the content alone.
-     */
     public void setContentAndTag(String content, List<String> tags) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (tags != null) {
-            for (String tag : tags) {
-                int start = builder.length();
-                builder.append(tag);
-                builder.setSpan(new BackgroundColorSpan(Color.RED), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new ForegroundColorSpan(Color.WHITE), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.append(" ");
-            }
+        for (String tag : tags) {
+            int start = builder.length();
+            builder.append(tag);
+            builder.setSpan(new BackgroundColorSpan(Color.parseColor("#E91E63")), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(Color.WHITE), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.append(" ");
         }
-        if (content != null) {
-            builder.append(content);
-        }
+        builder.append(content == null ? "" : content);
         setText(builder);
     }
 }
