@@ -66,6 +66,7 @@ public class StubServer {
             new AppConfigApi(),
             new HomeApi(),
             new OrderApi(),
+            new RetailGoodsApi(),
             new RetailOrderApi(),
     };
 
