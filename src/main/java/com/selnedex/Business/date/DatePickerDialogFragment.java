@@ -9,37 +9,36 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 /**
- * A date picker. It opens on the date last set with setSelectedDate (today at first) and reports
- * the chosen date with a 1-based month.
+ * A date picker dialog. The chosen date goes to the listener with a 1-based month; a date set
+ * with setSelectedDate (1-based month) is shown first, else today.
  */
 public class DatePickerDialogFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
-    private int year;
-    private int month;
-    private int day;
-    private OnDateChooseListener onDateChooseListener;
 
-    public DatePickerDialogFragment() {
-        Calendar calendar = Calendar.getInstance();
-        year = calendar.get(Calendar.YEAR);
-        month = calendar.get(Calendar.MONTH) + 1;
-        day = calendar.get(Calendar.DAY_OF_MONTH);
+    public interface OnDateChooseListener {
+        void onDateChoose(int year, int month, int day);
     }
 
-    /**
-     * month is 1-based, as the listener reports it.
-     */
+    private OnDateChooseListener onDateChooseListener;
+    private int year = -1;
+    private int month;
+    private int day;
+
+    public void setOnDateChooseListener(OnDateChooseListener onDateChooseListener) {
+        this.onDateChooseListener = onDateChooseListener;
+    }
+
     public void setSelectedDate(int year, int month, int day) {
         this.year = year;
         this.month = month;
         this.day = day;
     }
 
-    public void setOnDateChooseListener(OnDateChooseListener onDateChooseListener) {
-        this.onDateChooseListener = onDateChooseListener;
-    }
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Calendar c = Calendar.getInstance();
+        if (year < 0) {
+            return new DatePickerDialog(getActivity(), this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        }
         return new DatePickerDialog(getActivity(), this, year, month - 1, day);
     }
 
@@ -49,9 +48,5 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
         if (onDateChooseListener != null) {
             onDateChooseListener.onDateChoose(year, month + 1, dayOfMonth);
         }
-    }
-
-    public interface OnDateChooseListener {
-        void onDateChoose(int year, int month, int day);
     }
 }

@@ -1,7 +1,7 @@
 package com.selnedex.Business.entity;
 
 /**
- * An uploaded file's reply: the address the file is served at.
+ * An uploaded file as the upload endpoint returns it: the address it is served at.
  */
 public class FileInfo {
     private String uri;

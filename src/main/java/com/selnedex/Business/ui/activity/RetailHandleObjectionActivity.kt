@@ -53,7 +53,7 @@ class RetailHandleObjectionActivity : BaseActivity() {
 
     override fun initView() {
         // Title follows Type: "0" is the handling mode, anything else is the progress view.
-        title=if (type == "0")"处理异议" else "查看处理进度"
+        setTitle(if (type == "0")"处理异议" else "查看处理进度")
     }
 
     override fun initLogic() {
@@ -203,7 +203,7 @@ class RetailHandleObjectionActivity : BaseActivity() {
                     toast("处理完成")
                     // Lets screens listening for RETAIL_DETAILS_REFRESH reload before this one
                     // closes.
-                    EventBus.getDefault().post(EventCenter(EventCode.RETAIL_DETAILS_REFRESH))
+                    EventBus.getDefault().post(EventCenter<Any>(EventCode.RETAIL_DETAILS_REFRESH))
                     SysUtil.getInstance().laterFinish(this@RetailHandleObjectionActivity)
                 }
 

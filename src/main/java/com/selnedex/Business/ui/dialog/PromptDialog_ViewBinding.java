@@ -2,20 +2,22 @@ package com.selnedex.Business.ui.dialog;
 
 import android.view.View;
 import android.widget.TextView;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
 import com.selnedex.Business.R;
 
 /**
- * Binds tvTitle and tvDetail and sends tvCancel and tvSure clicks to onViewClicked. Written by hand in the style of the generated bindings.
+ * Binds PromptDialog's title and detail and sends tvCancel and tvSure clicks to onViewClicked.
  */
 public class PromptDialog_ViewBinding implements Unbinder {
   private PromptDialog target;
 
-  private View viewtvCancel;
+  private View tvCancelView;
 
-  private View viewtvSure;
+  private View tvSureView;
 
   public PromptDialog_ViewBinding(PromptDialog target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +30,7 @@ public class PromptDialog_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onViewClicked'");
-    viewtvCancel = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +38,7 @@ public class PromptDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvSure, "method 'onViewClicked'");
-    viewtvSure = view;
+    tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,10 +56,9 @@ public class PromptDialog_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tvDetail = null;
 
-    viewtvCancel.setOnClickListener(null);
-    viewtvCancel = null;
-
-    viewtvSure.setOnClickListener(null);
-    viewtvSure = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
   }
 }
