@@ -69,6 +69,7 @@ public class StubServer {
             new RetailGoodsApi(),
             new RetailOrderApi(),
             new GoodsApi(),
+            new PromotionApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
