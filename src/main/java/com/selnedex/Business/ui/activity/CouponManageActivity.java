@@ -117,7 +117,7 @@ public class CouponManageActivity extends BaseActivity {
      */
     private void wholesalersOperate(int pos) {
         if (pos == 0) {
-            startActivity(new Intent(context, WholesalersCouponsActivity.class));
+            startActivity(new Intent(context, WholesalersCouponsActivity.class).putExtra("pageType", 0));
         } else {
             startActivity(new Intent(context, IssueManeuverActivity.class)
                     .putExtra("flag", IssueManeuverActivity.COUPON_FLAG));

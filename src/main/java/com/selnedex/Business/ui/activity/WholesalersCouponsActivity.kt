@@ -31,8 +31,7 @@ class WholesalersCouponsActivity : BaseActivity() {
     private var info: BatchNumInfo? = null
     protected override fun onEventComing(center: EventCenter<*>) {}
     override fun initBundle(bundle: Bundle) {
-        // A missing "pageType" gives -1, which matches neither 0 nor 1: the title falls to the
-        // goods-coupon text while the goods block stays hidden.
+        // CouponManageActivity passes 0 for a shop coupon, IssueManeuverActivity 1 for a goods coupon.
         pageType = bundle.getInt("pageType", -1)
         if (pageType == 1) {
             info = bundle.get("goodsItemInfo") as BatchNumInfo

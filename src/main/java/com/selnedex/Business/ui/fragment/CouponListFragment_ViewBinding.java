@@ -87,7 +87,7 @@ public class CouponListFragment_ViewBinding implements Unbinder {
     target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
     target.ivState = Utils.findRequiredViewAsType(source, R.id.ivState, "field 'ivState'", ImageView.class);
     // These views are bound only for clicks; no field on the target receives them.
-    view = Utils.findRequiredView(source, 2131296913, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llUseStart, "method 'onViewClicked'");
     view2131296913 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class CouponListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296882, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llUseEnd, "method 'onViewClicked'");
     view2131296882 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class CouponListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297416, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvSure, "method 'onViewClicked'");
     view2131297416 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
