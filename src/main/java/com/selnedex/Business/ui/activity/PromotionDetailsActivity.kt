@@ -73,7 +73,7 @@ class PromotionDetailsActivity : BaseActivity() {
             AppConfig.requestDiscountDetail,
             "加载中...",
             map,
-            object : ResultListener() {
+            object : ResultListener {
                 override fun onSuccess(json: String, msg: String) {
                     // An empty body leaves info and the screen unchanged, with no error shown.
                     if (!empty(json)) {

@@ -176,7 +176,7 @@ class WholesalersCouponsActivity : BaseActivity() {
             AppConfig.addManageCoupons,
             "处理中...",
             dto,
-            object : ResultListener() {
+            object : ResultListener {
                 override fun onFailure(msg: String) {
                     toast(msg)
                 }
