@@ -176,6 +176,13 @@ public class RegisterApi implements StubServer.Api {
         return null;
     }
 
+    /** ServiceInfo's fields; those the provider has not filled in yet are answered as "". */
+    private static final String[] SERVICE_INFO = ("auditRemark auditState isFristAudit bankAccount bankName branchName"
+            + " firmContact firmContactIdCardBackPic firmContactIdCardFrontPic firmContactIdCardNo firmPower idCardBackPic"
+            + " idCardFrontPic idCardNo idCardAddr loginName phone realName receiveAddress receiveAreaId receiveAreaName"
+            + " receivePhone receiveUser serviceFirmBankAccount serviceFirmBankName serviceFirmBranchName serviceFirmBusLic"
+            + " serviceFirmName serviceFirmPhone userType").split(" ");
+
     /** 服务商详情: the provider's own record, in ServiceInfo's fields. */
     private static Object serviceInfo(JsonObject me) {
         JsonObject info = me.deepCopy();
@@ -185,6 +192,11 @@ public class RegisterApi implements StubServer.Api {
         }
         if (!info.has("userType")) {
             info.addProperty("userType", "1");
+        }
+        for (String field : SERVICE_INFO) {
+            if (!info.has(field) || info.get(field).isJsonNull()) {
+                info.addProperty(field, "");
+            }
         }
         return info;
     }

@@ -36,7 +36,7 @@ class UploadImageListUtil(
         }
         else {
             val file = File(imgList!![index])
-            ApiClient.requestNetHandleFile(context, AppConfig.requestUploadFile, "正在上传第${index+1}张图片", file, object : ResultListener(){
+            ApiClient.requestNetHandleFile(context, AppConfig.requestUploadFile, "正在上传第${index+1}张图片", file, object : ResultListener {
                 override fun onSuccess(json: String?, msg: String?) {
                     if (!StringUtil.isEmpty(json)){
                         val user: FileInfo? = FastJsonUtil.getObject(json, FileInfo::class.java)

@@ -209,7 +209,7 @@ class ServiceRegisterReceiverActivity : BaseActivity() {
                 tv_address.text = address
                 mAreaId = mAreasInfo.son[options1].son[option2].son[options3].areaId
             }
-        }).setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build<String>()
+        }).setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build<Any>()
         // The three linked levels are passed together so each column follows the selection in the
         // column before it.
         pvOptions.setPicker(options1Items, options2Items, options3Items)
