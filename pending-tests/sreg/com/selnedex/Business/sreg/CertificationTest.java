@@ -23,7 +23,7 @@ public class CertificationTest extends SregTest {
         click(notice, R.id.btn_next);
         assertEquals(ServiceRegisterPersonIDActivity.class.getName(), started(notice));
         ServiceRegisterPersonIDActivity screen = Robolectric.buildActivity(ServiceRegisterPersonIDActivity.class).setup().get();
-        settle(screen);
+        infoLoaded(screen);
         return screen;
     }
 
@@ -45,11 +45,11 @@ public class CertificationTest extends SregTest {
         set(screen, "selectedPic", 1);
         pickPhoto(screen);
         settle(screen);
-        fill(screen, "44010619900307002X");
+        fill(screen, idCard("44010619900307002"));
         click(screen, R.id.btn_bottom);
         waitFor(() -> "0".equals(server.store.find("accounts", "loginName", "13900000014").get("auditState").getAsString()));
         JsonObject account = server.store.find("accounts", "loginName", "13900000014");
-        assertEquals("44010619900307002X", account.get("idCardNo").getAsString());
+        assertEquals(idCard("44010619900307002"), account.get("idCardNo").getAsString());
         assertEquals("6216610200016587010", account.get("bankAccount").getAsString());
         assertEquals(true, account.get("idCardFrontPic").getAsString().contains("/files/"));
     }
@@ -63,11 +63,11 @@ public class CertificationTest extends SregTest {
 
         Calendar birth = Calendar.getInstance();
         birth.add(Calendar.YEAR, -17);
-        fill(screen, "440106" + new SimpleDateFormat("yyyyMMdd").format(birth.getTime()) + "0021");
+        fill(screen, idCard("440106" + new SimpleDateFormat("yyyyMMdd").format(birth.getTime()) + "002"));
         click(screen, R.id.btn_bottom);
         assertEquals("该身份证持有人未满18岁周岁，不能认证为平台用户。", ShadowToast.getTextOfLatestToast());
 
-        fill(screen, "44010619900307002X");
+        fill(screen, idCard("44010619900307002"));
         click(screen, R.id.btn_bottom);
         assertEquals("请上传身份证正反面照片", ShadowToast.getTextOfLatestToast());
         assertEquals("3", server.store.find("accounts", "loginName", "13900000014").get("auditState").getAsString());

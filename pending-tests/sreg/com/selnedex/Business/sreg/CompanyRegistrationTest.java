@@ -39,7 +39,7 @@ public class CompanyRegistrationTest extends SregTest {
         server.store.find("accounts", "loginName", "13900000014").addProperty("userType", "2");
 
         ServiceRegisterCompanyActivity company = Robolectric.buildActivity(ServiceRegisterCompanyActivity.class).setup().get();
-        settle(company);
+        infoLoaded(company);
         type(company, R.id.ed_name, "示例医药咨询有限公司");
         type(company, R.id.ed_phone, "020-88886666");
         pickPhoto(company);
@@ -57,7 +57,7 @@ public class CompanyRegistrationTest extends SregTest {
         ServiceRegisterCompanyLinkManMainActivity linkMan = Robolectric.buildActivity(ServiceRegisterCompanyLinkManMainActivity.class,
                 next(bank, ServiceRegisterCompanyLinkManMainActivity.class)).setup().get();
         type(linkMan, R.id.ed_name, "孙丽");
-        type(linkMan, R.id.ed_ID, "440106198805060024");
+        type(linkMan, R.id.ed_ID, idCard("44010619880506002"));
         for (int slot = 0; slot < 3; slot++) {
             set(linkMan, "selectedPic", slot);
             pickPhoto(linkMan);
@@ -112,7 +112,7 @@ public class CompanyRegistrationTest extends SregTest {
     public void missingPartsAreRefused() throws Exception {
         signIn("13900000014", 2);
         ServiceRegisterCompanyActivity company = Robolectric.buildActivity(ServiceRegisterCompanyActivity.class).setup().get();
-        settle(company);
+        infoLoaded(company);
         type(company, R.id.ed_name, "示例医药咨询有限公司");
         click(company, R.id.btn_bottom);
         assertEquals("请上传企业营业执照", ShadowToast.getTextOfLatestToast());

@@ -46,6 +46,14 @@ abstract class SregTest extends AppTest {
         waitFor(() -> loading.get(screen) == null || !((Dialog) loading.get(screen)).isShowing());
     }
 
+    /** Waits until a registration screen holds the provider's info (it fills its fields from it). */
+    void infoLoaded(Activity screen) throws Exception {
+        Field info = screen.getClass().getDeclaredField("serviceInfoJSON");
+        info.setAccessible(true);
+        waitFor(() -> info.get(screen) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The image code the screen shows, once its image has arrived. */
     String lastCaptcha(BaseActivity screen) throws Exception {
         settle(screen);
@@ -85,6 +93,16 @@ abstract class SregTest extends AppTest {
         Field f = screen.getClass().getDeclaredField(field);
         f.setAccessible(true);
         f.set(screen, value);
+    }
+
+    /** An 18-digit ID number: the 17 digits given and their check digit. */
+    static String idCard(String first17) {
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (first17.charAt(i) - '0') * weights[i];
+        }
+        return first17 + "10X98765432".charAt(sum % 11);
     }
 
     static String started(Activity screen) {
