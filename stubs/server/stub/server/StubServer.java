@@ -60,9 +60,14 @@ public class StubServer {
 
     static final Api[] AREAS = {
             new AccountApi(),
+            new ServiceApi(),
+            new SettingsApi(),
             new RegisterApi(),
             new AppConfigApi(),
             new HomeApi(),
+            new OrderApi(),
+            new RetailGoodsApi(),
+            new RetailOrderApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -26,9 +26,7 @@ class SysUtil private constructor(){
             SysUtil()
         }
 
-        // The property already takes the JVM name getInstance.
-        @JvmStatic
-        @JvmName("instanceOf")
+        @JvmName("sysUtil")
         fun getInstance() = instance
     }
 }
