@@ -29,6 +29,10 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
     var mOnHeardViewClickListener: OnHeardViewClickListener? = null
     var mOnFooterViewClickListener: OnFooterViewClickListener? = null
     protected var layoutView: View? = null
+
+    /** The row view being bound (the property's own getter is not callable under this name from Kotlin). */
+    @JvmName("layoutViewOf")
+    fun getLayoutView(): View? = layoutView
     protected open var mOnOftenClickListener: OnOftenClickListener? = null
     protected open var mOnTaskClickListener: OnTaskClickListener<Any>? = null
 
@@ -84,9 +88,10 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
     /**
      * The list is stored by reference, so add and remove calls here also change the caller's list.
      */
-    fun init(mContext: Context, mListData: MutableList<T?>): BaseAdapter<T, E> {
+    @Suppress("UNCHECKED_CAST")
+    fun init(mContext: Context, mListData: MutableList<out T?>): BaseAdapter<T, E> {
         this.mContext = mContext
-        this.mListData = mListData
+        this.mListData = mListData as MutableList<T?>
         return this
     }
 
@@ -126,7 +131,7 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
             var context = this.mContext
             // Uses the application context when init has not supplied one.
             if (context == null) context = MyApplication.getInstance().applicationContext
-            return context
+            return context!!
         }
 
     fun getIndex(): Int {

@@ -101,9 +101,9 @@ class CitySelectDialog(
         }.bottomShow()
 
         //配置省，市，区县的rclview
-        RclViewHelp.initRcLmVertical(context!!,inflate.findViewById(R.id.rc_province),provinceAdapter)
-        RclViewHelp.initRcLmVertical(context!!,inflate.findViewById(R.id.rc_city),cityAdapter)
-        RclViewHelp.initRcLmVertical(context!!,inflate.findViewById(R.id.rc_area),areaAdapter)
+        RclViewHelp.initRcLmVertical(context!!,inflate.findViewById(R.id.rc_province),provinceAdapter!!)
+        RclViewHelp.initRcLmVertical(context!!,inflate.findViewById(R.id.rc_city),cityAdapter!!)
+        RclViewHelp.initRcLmVertical(context!!,inflate.findViewById(R.id.rc_area),areaAdapter!!)
 
         getProvince()
 
