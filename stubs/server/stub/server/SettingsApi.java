@@ -5,24 +5,14 @@ package stub.server;
 
 import com.google.gson.JsonObject;
 
-import javax.imageio.ImageIO;
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
-import java.util.UUID;
 
 public class SettingsApi implements StubServer.Api {
-    private final Random random = new Random();
 
     @Override
     public void register(StubServer s) {
@@ -36,22 +26,6 @@ public class SettingsApi implements StubServer.Api {
             }
             me.addProperty("loginPwd", newPwd);
             return new StubServer.Reply(null, "密码修改成功");
-        });
-        s.onOpen("/common/vcode/img", r -> captcha(s, r));
-        s.onOpen("/common/vcode/sms", r -> {
-            String phone = r.need("phoneNumber", "请输入手机号");
-            String answer = r.need("captcha", "请输入图形验证码");
-            JsonObject captcha = store.find("captchas", "token", String.valueOf(r.str("token")));
-            if (captcha == null || !captcha.get("code").getAsString().equalsIgnoreCase(answer.trim())) {
-                throw new StubServer.Fail("图形验证码错误");
-            }
-            store.table("captchas").remove(captcha);
-            store.table("smsCodes").removeIf(c -> c.get("phone").getAsString().equals(phone));
-            JsonObject code = new JsonObject();
-            code.addProperty("phone", phone);
-            code.addProperty("code", String.format("%06d", random.nextInt(1000000)));
-            store.table("smsCodes").add(code);
-            return new StubServer.Reply(null, "验证码已发送");
         });
         s.onOpen("/account/register/check/sms", r -> {
             checkSms(store, r.need("cellphone", "请输入手机号"), r.need("validInfo", "请输入手机验证码"));
@@ -126,38 +100,6 @@ public class SettingsApi implements StubServer.Api {
             store.table("reports").add(report);
             return new StubServer.Reply(null, "提交成功");
         });
-    }
-
-    /**
-     * A new image captcha, kept under the caller's session token when signed in (the SMS request
-     * sends Storage.getToken()), else under a new token the caller stores.
-     */
-    private Object captcha(StubServer s, Request r) throws IOException {
-        JsonObject me = r.user();
-        String token = me != null ? r.token() : UUID.randomUUID().toString().replace("-", "");
-        String code = String.format("%04d", random.nextInt(10000));
-        s.store.table("captchas").removeIf(c -> c.get("token").getAsString().equals(token));
-        JsonObject captcha = new JsonObject();
-        captcha.addProperty("token", token);
-        captcha.addProperty("code", code);
-        s.store.table("captchas").add(captcha);
-
-        BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 100, 40);
-        g.setColor(Color.DARK_GRAY);
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 24));
-        g.drawString(code, 18, 29);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-
-        JsonObject info = new JsonObject();
-        info.addProperty("imgCode", s.url() + "/files/" + s.store.keepFile("captcha.png", png.toByteArray()));
-        info.addProperty("token", token);
-        info.addProperty("userId", me != null ? str(me, "userId") : s.store.newId());
-        return info;
     }
 
     /** The SMS code last sent to the phone must match; it is used up by a match. */
