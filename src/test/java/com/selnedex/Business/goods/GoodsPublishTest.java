@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
+import com.selnedex.Business.ui.activity.IssueCommodityChineseMedicineActivity;
 import com.selnedex.Business.ui.activity.IssueCommodityQuasiActivity;
 import com.selnedex.Business.ui.activity.IssueCommodityStepOneActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Publishing a goods item from the base library, and the form's refusals. */
@@ -85,5 +87,30 @@ public class GoodsPublishTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("请输入产品件数量", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.find("goods", "goodsCode", "P2001") == null);
+    }
+
+    @Test
+    public void publishesAChineseHerbWithItsUnit() throws Exception {
+        signIn("13800000001", 0);
+        Intent intent = new Intent().putExtra("goodsCode", "P2004").putExtra("productType", "中药饮片")
+                .putExtra("goodsImage", "https://img.example/lib/P2004.png");
+        IssueCommodityChineseMedicineActivity form = Robolectric.buildActivity(IssueCommodityChineseMedicineActivity.class, intent).setup().get();
+        TextView name = form.findViewById(R.id.tvName);
+        waitFor(() -> name.getText().toString().equals("黄芪"));
+        form.findViewById(R.id.llType).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ListView units = ShadowDialog.getLatestDialog().findViewById(R.id.mListView);
+        shadowOf(units).performItemClick(1); // 公斤
+        ((EditText) form.findViewById(R.id.etManufacturer)).setText("亳州中药饮片厂");
+        ((EditText) form.findViewById(R.id.etAddress)).setText("安徽亳州");
+        ((EditText) form.findViewById(R.id.etSpecifications)).setText("1kg");
+        ((CheckBox) form.findViewById(R.id.cbChineseGeneral)).setChecked(true);
+        ((EditText) form.findViewById(R.id.etWholePrice)).setText("45.00");
+        ((EditText) form.findViewById(R.id.etBatchStock)).setText("80");
+        form.findViewById(R.id.tvSubmit).performClick();
+        waitFor(form::isFinishing);
+        JsonObject added = server.store.find("goods", "goodsCode", "P2004");
+        assertEquals("2", added.get("goodsState").getAsString());
+        assertEquals("公斤", added.get("chargeUnit").getAsString());
     }
 }
