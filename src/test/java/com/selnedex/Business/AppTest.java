@@ -10,6 +10,7 @@ import com.selnedex.Business.base.MyApplication;
 import com.selnedex.Business.entity.UserInfo;
 import com.zds.base.util.Preference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ public abstract class AppTest {
     public void startServer() {
         server = StubServer.get();
         server.reset();
+    }
+
+    /** Runs what the test left posted (ButterKnife re-enables clicks for the next test by a post). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
