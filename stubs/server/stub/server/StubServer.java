@@ -65,6 +65,7 @@ public class StubServer {
             new AppConfigApi(),
             new HomeApi(),
             new RetailOrderApi(),
+            new ManageApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
