@@ -1,9 +1,9 @@
 package com.selnedex.Business.model
 
 /**
- * 营销服务活动类型: key is the type code sent as actionType, value the name shown.
+ * 营销服务活动类别: key is sent as actionType, value is the name shown.
  */
-class ServiceManageTypeBean {
-    var key: String = ""
-    var value: String = ""
-}
+data class ServiceManageTypeBean(
+        var key: String = "",
+        var value: String = ""
+)
