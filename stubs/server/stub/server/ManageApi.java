@@ -46,7 +46,9 @@ public class ManageApi implements StubServer.Api {
         });
         s.on(BASE + "/service/sup", r -> store.where("manageSuppliers", p -> mine(p, r)));
         s.on(BASE + "/service/goods", r -> {
-            String firmId = r.str("firmId");
+            // A supplier's own goods; for a purchaser (or no firm), the goods of every supplier.
+            String firmId = store.find("manageSuppliers", "suppierFirmId", String.valueOf(r.str("firmId"))) == null
+                    ? null : r.str("firmId");
             String name = r.str("goodsName");
             return Store.page(store.where("manageGoods", g -> (firmId == null || firmId.equals(text(g, "firmId")))
                     && (name == null || text(g, "goodsName").contains(name))), r);
@@ -146,10 +148,10 @@ public class ManageApi implements StubServer.Api {
         return date.substring(0, Math.min(date.length(), bound.trim().length()));
     }
 
-    private static JsonArray rows(Store store, List<JsonObject> actions) {
+    private static List<JsonObject> rows(Store store, List<JsonObject> actions) {
         List<JsonObject> sorted = new ArrayList<>(actions);
         sorted.sort(Comparator.comparing((JsonObject a) -> text(a, "serviceDate")).reversed());
-        JsonArray rows = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : sorted) {
             rows.add(view(store, a));
         }

@@ -14,7 +14,7 @@ class ReportTemplateAdapter : BaseAdapter<ServiceContentBean, BaseAdapter.MyView
     /**
      * The passed params are ignored, so each item wraps its content in both directions.
      */
-    override fun setLayoutParams(lp: ViewGroup.LayoutParams): ViewGroup.LayoutParams {
+    override fun setLayoutParams(lp: ViewGroup.LayoutParams?): ViewGroup.LayoutParams {
         return super.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 

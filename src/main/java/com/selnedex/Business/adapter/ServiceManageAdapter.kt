@@ -72,9 +72,9 @@ class ServiceManageAdapter : BaseAdapter<ServicePageData,BaseAdapter.MyViewHolde
                 startActivity(AddServiceManageActivity::class.java, map)
             }
 
-            // Taps on delete and service go through the base adapter's listener with this row's
-            // position.
-            addViewAllClickListener(position, R.id.tv_delete, R.id.tv_service)
+            // Taps on delete and the selection mark go through the base adapter's listener with this
+            // row's position.
+            addViewAllClickListener(position, R.id.tv_delete, R.id.img_select)
             findViewById<SwipeMenuLayout>(R.id.sw_layout).setSwipeEnable(false)
 
             findViewById<TextView>(R.id.tv_delete).visibility = if (!isReadService && !isSelectService) View.VISIBLE else View.GONE

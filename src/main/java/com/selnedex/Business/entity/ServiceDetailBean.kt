@@ -18,7 +18,7 @@ data class ServiceDetailBean(
     val firmId: String,
     val firmName: String,
     val goods: List<GoodsPageData>,
-    val images: List<String>,
+    val images: MutableList<String>,
     val latitude: String,
     val longitude: String,
     val remark: String,

@@ -176,26 +176,26 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
             mServiceContentAdapter =
                 ServiceContentAdapter().init(this@AddServiceManageActivity, this) as ServiceContentAdapter
         }
-        RclViewHelp.initRcLmGridWrap(this, rc_service_content, mServiceContentAdapter)
+        RclViewHelp.initRcLmGridWrap(this, rc_service_content, mServiceContentAdapter!!)
         mServiceFromList?.run {
             mServiceFromAdapter =
                 ServiceContentAdapter().init(this@AddServiceManageActivity, this) as ServiceContentAdapter
         }
-        RclViewHelp.initRcLmGridWrap(this, rc_service_from, mServiceFromAdapter)
+        RclViewHelp.initRcLmGridWrap(this, rc_service_from, mServiceFromAdapter!!)
 
         mServiceChannelList?.run {
             mServiceChannelAdapter =
                 ServiceContentAdapter().init(this@AddServiceManageActivity, this) as ServiceContentAdapter
         }
-        RclViewHelp.initRcLmGridWrap(this, rc_market_channel, mServiceChannelAdapter)
+        RclViewHelp.initRcLmGridWrap(this, rc_market_channel, mServiceChannelAdapter!!)
 
         mServiceGoodsList?.run {
             mServiceGoodsAdapter =
                 SelectGoodsAdapter().init(this@AddServiceManageActivity, this) as SelectGoodsAdapter
         }
-        mServiceGoodsAdapter?.setSelect(false)
-        mServiceGoodsAdapter?.setDelete(true)
-        RclViewHelp.initRcLmVertical(this, rc_service_goods, mServiceGoodsAdapter)
+        mServiceGoodsAdapter?.isSelect = false
+        mServiceGoodsAdapter?.isDelete = true
+        RclViewHelp.initRcLmVertical(this, rc_service_goods, mServiceGoodsAdapter!!)
 
         getServiceType()
         initListener()
@@ -220,8 +220,8 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
                 .setAddImageNineGrid(true)
                 .setEachItemUpLoadImg(false)
         )
-            .addAll<Any>(list, false)
-            .setOnNineGridClickListener(object : NineGridView.OnNineGridClickListener<Any?>() {
+            .addAll(list, false)
+            .setOnNineGridClickListener(object : NineGridView.OnNineGridClickListener<Any?> {
                 override fun deleted(position: Int, t: Any?) {
                     nv_grid.remove(position)
                     // After a delete, the empty add slot is restored if it is gone, so the user
@@ -584,14 +584,14 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
             .pID(pID)
             .cID(cID)
             .aID(aID)
-            .callBack(object : CitySelectDialog.OnSelectCityResult {
+            .callBack(object : CitySelectDialog.OnSelectCityResult() {
                 override fun result(
-                    pId: String?,
-                    pN: String?,
-                    cId: String?,
-                    cN: String?,
-                    aId: String?,
-                    aN: String?
+                    pId: String,
+                    pN: String,
+                    cId: String,
+                    cN: String,
+                    aId: String,
+                    aN: String
                 ) {
                     // Null ids are stored as "", so the emptiness checks below and the ids passed
                     // back into the next dialog never see null.
@@ -632,7 +632,7 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
                 .context(this)
                 .imgList(photos)
                 .addListener { result: Any? ->
-                    XLog.e("上传图片==", result)
+                    XLog.e("上传图片==", result.toString())
                     // Newly uploaded URLs are appended after the existing remote ones, so kept
                     // images come first in actionImages.
                     imgs.addAll(result as MutableList<String>)
@@ -694,13 +694,19 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Results for request code 1101 are handed to PermissionsMUtil. Nothing extra is done once
-        // it reports back.
+        // Results for request code 1101 are handed to PermissionsMUtil. Once location is allowed,
+        // the map picker opens on the point and address already chosen; it answers with event 119.
         PermissionsMUtil.onRequestPermissionsResult(
             this@AddServiceManageActivity, requestCode, permissions, grantResults,
             1101,
             object : PermissionsMUtil.LocationResult() {
-                override fun result() {}
+                override fun result() {
+                    val bundle = Bundle()
+                    bundle.putString("lat", lat)
+                    bundle.putString("lon", lon)
+                    bundle.putString("address", tv_service_address.text.toString())
+                    startActivity(LocationInformationActivity::class.java, bundle)
+                }
             })
     }
 
@@ -736,7 +742,7 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
 
     private fun serviceTypeDialog() {
         val rootView = LayoutInflater.from(this).inflate(R.layout.view_dialog_service, null)
-        RclViewHelp.initRcLmVertical(this, rootView.findViewById(R.id.rc_list), serviceAdapter)
+        RclViewHelp.initRcLmVertical(this, rootView.findViewById(R.id.rc_list), serviceAdapter!!)
         BasePopWindow.getInstance().addView(this, rootView).setOutsideTouchable(true)
             .addDropDownView(tv_service_type).setWindowWith(0.6)
             .setXOff(-popWindowXOff).addList(serviceList).show()
@@ -748,7 +754,7 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
                     // The position comes from serviceList and is used on serviceAllList, which
                     // relies on their shared order.
                     actionType = this[position].key
-                    if (actionType != "1" || actionType != "5") {
+                    if (actionType != "1" && actionType != "5") {
                         getServiceContentData()
                     }
                     // Changing the type clears the client and dates, since the 客户注册 type fills the

@@ -50,13 +50,13 @@ class ReadServiceManageActivity : BaseActivity() {
     override fun initView() {
         mListData = LinkedList<ServicePageData>()
         if (mListData != null) {
-            mAdapter = ServiceManageAdapter().init(this, mListData) as ServiceManageAdapter
-            mAdapter?.setReadService(true)
+            mAdapter = ServiceManageAdapter().init(this, mListData!!) as ServiceManageAdapter
+            mAdapter?.isReadService = true
         }
 
         RclViewHelp.initRcLmVertical(this, findViewById(R.id.rc_list),
             findViewById(R.id.sl_layout),
-            mAdapter) {
+            mAdapter!!) {
             // The callback gets true for pull-to-refresh; only then is the page counter reset.
             if (it) {
                 page = 1
@@ -74,7 +74,7 @@ class ReadServiceManageActivity : BaseActivity() {
     private fun getData(isRefresh: Boolean) {
         ApiClient.requestJsonNetHandle(
             this, AppConfig.READ_SERVICE, "", mapOf("orderNo" to orderNo),
-            object : ResultListener() {
+            object : ResultListener {
                 override fun onSuccess(json: String, msg: String) {
                     // The list is cleared only on refresh, so a non-refresh result would be
                     // appended to the existing rows.

@@ -48,7 +48,7 @@ class SelectServicePurchaseActivity : BaseActivity() {
     }
 
     override fun initLogic() {
-        RclViewHelp.initRcLmVertical(this, findViewById<RecyclerView>(R.id.recyclerView), findViewById(R.id.smartRefreshLayout), mAdapter) { refresh ->
+        RclViewHelp.initRcLmVertical(this, findViewById<RecyclerView>(R.id.recyclerView), findViewById(R.id.smartRefreshLayout), mAdapter!!) { refresh ->
             if (refresh) page = 1
             getData(refresh)
         }
@@ -65,7 +65,7 @@ class SelectServicePurchaseActivity : BaseActivity() {
         findViewById<TextView>(R.id.include_title_tv_title).text = titleStr
         mListData = LinkedList()
 
-        mAdapter = SelectServiceProcurerAdapter().init(this, mListData) as SelectServiceProcurerAdapter
+        mAdapter = SelectServiceProcurerAdapter().init(this, mListData!!) as SelectServiceProcurerAdapter
 
         initListener()
     }
@@ -121,7 +121,7 @@ class SelectServicePurchaseActivity : BaseActivity() {
     }
 
     private fun getUnProcurer(url:String,params:Map<String, Any>,isRefresh: Boolean) {
-        ApiClient.requestPostNetHandle(this, url, "", params, object : ResultListener() {
+        ApiClient.requestPostNetHandle(this, url, "", params, object : ResultListener {
             override fun onSuccess(data: String?, msg: String?) {
                 // The list is cleared only once a refresh succeeds, so a failed refresh keeps the
                 // old rows.
@@ -154,7 +154,7 @@ class SelectServicePurchaseActivity : BaseActivity() {
     private fun getProcurer(url:String,params:Map<String, Any>,isRefresh: Boolean) {
         // Purchasers go through requestJsonNetHandle and come back as a paged ProcurerBean;
         // suppliers come back as a flat SupplierBean list.
-        ApiClient.requestJsonNetHandle(this, url, "", params, object : ResultListener() {
+        ApiClient.requestJsonNetHandle(this, url, "", params, object : ResultListener {
             override fun onSuccess(data: String?, msg: String?) {
                 if (isRefresh) mListData?.clear()
                 XLog.e("${titleStr}====", data)

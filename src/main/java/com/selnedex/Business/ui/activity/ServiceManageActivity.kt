@@ -114,9 +114,9 @@ class ServiceManageActivity : BaseActivity(), View.OnClickListener {
         //服务主体列表 本地写死
         getServiceObject()
         //设置服务列表
-        mAdapter = ServiceManageAdapter().init(this@ServiceManageActivity, mListData).apply { setSelectService(isSelectService) }
+        mAdapter = (ServiceManageAdapter().init(this@ServiceManageActivity, mListData!!) as ServiceManageAdapter).apply { isSelectService = this@ServiceManageActivity.isSelectService }
         //服务列表适配器
-        RclViewHelp.initRcLmVertical(this@ServiceManageActivity, findViewById(R.id.rc_list), findViewById(R.id.sl_layout), mAdapter) {
+        RclViewHelp.initRcLmVertical(this@ServiceManageActivity, findViewById(R.id.rc_list), findViewById(R.id.sl_layout), mAdapter!!) {
             // A refresh restarts at page 1. Load-more reuses the page already advanced by the last
             // successful response.
             if (it) {
@@ -126,7 +126,7 @@ class ServiceManageActivity : BaseActivity(), View.OnClickListener {
         }
         findViewById<SmartRefreshLayout>(R.id.sl_layout).autoRefresh(300)
         //服务类型 服务主体 Adapter
-        serviceAdapter = ServiceScreenAdapter().init(this@ServiceManageActivity, serviceList)
+        serviceAdapter = ServiceScreenAdapter().init(this@ServiceManageActivity, serviceList!!) as ServiceScreenAdapter
         //初始化监听事件
         initListener()
     }
@@ -134,7 +134,7 @@ class ServiceManageActivity : BaseActivity(), View.OnClickListener {
     private fun initListener() {
         mAdapter?.setAllItemViewClickListener { position, itemView ->
             when (itemView as Int) {
-                R.id.tv_delete_service ,R.id.btn_delete-> {   //删除
+                R.id.tv_delete -> {   //删除
                     showDeleteDialog(position)
                 }
                 R.id.img_select -> {    //选中服务
@@ -174,7 +174,7 @@ class ServiceManageActivity : BaseActivity(), View.OnClickListener {
     private fun deleteService(position: Int) {
         val listData = mListData ?: return
         val map = mapOf("actionId" to listData[position].actionId)
-        ApiClient.requestPostNetHandle(this@ServiceManageActivity, AppConfig.DELETE_SERVICE_MANAGE, "请稍后...", map, object : ResultListener() {
+        ApiClient.requestPostNetHandle(this@ServiceManageActivity, AppConfig.DELETE_SERVICE_MANAGE, "请稍后...", map, object : ResultListener {
             override fun onSuccess(result: String, msg: String) {
                 "删除成功".toast()
                 // The row is removed locally only after the server confirms the delete, without
@@ -199,7 +199,7 @@ class ServiceManageActivity : BaseActivity(), View.OnClickListener {
     /** 获取服务类型列表 */
     private fun getServiceType() {
         ApiClient.requestJsonNetHandle(this@ServiceManageActivity,
-                AppConfig.SERVICE_MANAGE_LIST_TYPE, "", null, object : ResultListener() {
+                AppConfig.SERVICE_MANAGE_LIST_TYPE, "", null, object : ResultListener {
             override fun onSuccess(result: String, msg: String) {
                 XLog.e("服务类型===", result)
                 val listObject = FastJsonUtil.getList(result, ServiceManageTypeBean::class.java)
@@ -237,7 +237,7 @@ class ServiceManageActivity : BaseActivity(), View.OnClickListener {
             map["orderNo"] = orderNo
             url = AppConfig.ORDER_SELECT_SERVICE_MANAGE_LIST
         }
-        ApiClient.requestJsonNetHandle(this@ServiceManageActivity, url, "", map, object : ResultListener() {
+        ApiClient.requestJsonNetHandle(this@ServiceManageActivity, url, "", map, object : ResultListener {
             override fun onSuccess(result: String, msg: String) {
                 XLog.e("服务管理列表===", result)
                 // The list is cleared only once a refresh succeeds, so a failed refresh keeps the
@@ -345,7 +345,7 @@ class ServiceManageActivity : BaseActivity(), View.OnClickListener {
         // character, so the substring end never goes negative.
         val actionIds = selectServiceActionIds.substring(0,selectServiceActionIds.length - 1)
         val map = mapOf("actionId" to actionIds, "orderNo" to orderNo)
-        ApiClient.requestJsonNetHandle(this@ServiceManageActivity, AppConfig.ORDER_ADD_SERVICE_MANAGE_LIST, "请稍后...", map, object : ResultListener() {
+        ApiClient.requestJsonNetHandle(this@ServiceManageActivity, AppConfig.ORDER_ADD_SERVICE_MANAGE_LIST, "请稍后...", map, object : ResultListener {
             override fun onSuccess(result: String, msg: String) {
                 "新增成功".toast()
                 //通知新增成功
@@ -362,7 +362,7 @@ class ServiceManageActivity : BaseActivity(), View.OnClickListener {
     private fun serviceTypeDialog(type: Int) {
         val contentView = LayoutInflater.from(this@ServiceManageActivity).inflate(R.layout.view_dialog_service, null)
         //列表
-        RclViewHelp.initRcLmVertical(this@ServiceManageActivity, contentView.findViewById(R.id.rc_list), serviceAdapter)
+        RclViewHelp.initRcLmVertical(this@ServiceManageActivity, contentView.findViewById(R.id.rc_list), serviceAdapter!!)
         //弹框
         BasePopWindow.getInstance().addView(this@ServiceManageActivity, contentView).setOutsideTouchable(true)
                 .addDropDownView(if (type == 0) findViewById(R.id.llay_service_type_left) else findViewById(R.id.llay_service_type_right))

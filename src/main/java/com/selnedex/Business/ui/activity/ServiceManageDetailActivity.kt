@@ -104,36 +104,36 @@ class ServiceManageDetailActivity : BaseActivity(), View.OnClickListener {
         mServiceChannelList = LinkedList()
         // This check always passes, because the list was just assigned above.
         if (mServiceContentList != null) {
-            mServiceContentAdapter = ServiceContentAdapter().init(this, mServiceContentList)
+            mServiceContentAdapter = ServiceContentAdapter().init(this, mServiceContentList!!) as ServiceContentAdapter
         }
         RclViewHelp.initRcLmGridWrap(
                 this,
                 findViewById(R.id.rc_service_content),
-                mServiceContentAdapter
+                mServiceContentAdapter!!
         )
         if (mServiceFromList != null) {
-            mServiceFromAdapter = ServiceContentAdapter().init(this, mServiceFromList)
+            mServiceFromAdapter = ServiceContentAdapter().init(this, mServiceFromList!!) as ServiceContentAdapter
         }
         RclViewHelp.initRcLmGridWrap(this,
                 findViewById(R.id.rc_service_from),
-                mServiceFromAdapter
+                mServiceFromAdapter!!
         )
         if (mServiceChannelList != null) {
-            mServiceChannelAdapter = ServiceContentAdapter().init(this, mServiceChannelList)
+            mServiceChannelAdapter = ServiceContentAdapter().init(this, mServiceChannelList!!) as ServiceContentAdapter
         }
         RclViewHelp.initRcLmGridWrap(this,
                 findViewById(R.id.rc_market_channel),
-                mServiceChannelAdapter
+                mServiceChannelAdapter!!
         )
 
         if (mServiceGoodsList != null) {
-            mServiceGoodsAdapter = SelectGoodsAdapter().init(this, mServiceGoodsList)
+            mServiceGoodsAdapter = SelectGoodsAdapter().init(this, mServiceGoodsList!!) as SelectGoodsAdapter
             // Goods are only shown here, so the adapter is put into non-select mode.
             mServiceGoodsAdapter?.isSelect = false
         }
         RclViewHelp.initRcLmVertical(this,
                 findViewById(R.id.rc_service_goods),
-                mServiceGoodsAdapter
+                mServiceGoodsAdapter!!
         )
         // The three option requests need detailBean.actionType, so they start from refreshUI after
         // this response rather than from here.

@@ -18,6 +18,7 @@ import com.selnedex.Business.helper.RclViewHelp
 import com.selnedex.Business.http.ApiClient
 import com.selnedex.Business.http.AppConfig
 import com.selnedex.Business.http.ResultListener
+import com.selnedex.Business.interfaces.OnTaskClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zds.base.json.FastJsonUtil
 import java.util.LinkedList
@@ -72,8 +73,8 @@ class ServiceSelectGoodsActivity : BaseActivity() {
     override fun initView() {
         mServiceGoodsList = LinkedList()
         mSelectGoodsList = LinkedList()
-        mServiceGoodsAdapter = SelectGoodsAdapter().init(this, mServiceGoodsList!!)
-        RclViewHelp.initRcLmVertical(this, findViewById<RecyclerView>(R.id.rc_list), findViewById<SmartRefreshLayout>(R.id.sl_layout), mServiceGoodsAdapter,
+        mServiceGoodsAdapter = SelectGoodsAdapter().init(this, mServiceGoodsList!!) as SelectGoodsAdapter
+        RclViewHelp.initRcLmVertical(this, findViewById<RecyclerView>(R.id.rc_list), findViewById<SmartRefreshLayout>(R.id.sl_layout), mServiceGoodsAdapter!!,
             { isRefresh -> if (isRefresh) page = 1
 
                 getListData(isRefresh) })
@@ -83,7 +84,7 @@ class ServiceSelectGoodsActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        mServiceGoodsAdapter?.setAllItemViewClickListener(SelectGoodsAdapter.OnAllItemViewClickListener { position, view ->
+        mServiceGoodsAdapter?.setAllItemViewClickListener(OnTaskClickListener<Any> { position, view ->
             mServiceGoodsList?.let { it[position].select = !it[position].select }
             mServiceGoodsAdapter?.notifyDataSetChanged()
         })
@@ -105,7 +106,7 @@ class ServiceSelectGoodsActivity : BaseActivity() {
             AppConfig.SERVICE_GOODS_LIST,
             "",
             paramsMap,
-            object : ResultListener() {
+            object : ResultListener {
                 override fun onSuccess(json: String?, msg: String?) {
 
                     // A pull-to-refresh or search starts the list over; a load-more appends to
