@@ -217,6 +217,8 @@ public class ServiceManageTest extends AppTest {
         assertEquals("5", saved.get("actionType").getAsString());
         assertEquals("3011", saved.get("serviceId").getAsString());
         assertEquals("仁和大药房", saved.get("firmName").getAsString());
+        assertEquals("4001", saved.get("firmId").getAsString());
+        assertEquals("李娜", saved.get("firmContact").getAsString());
         assertEquals("1", saved.get("serviceObjectType").getAsString());
         assertEquals("2025-08-01 10", saved.get("serviceDate").getAsString());
         assertEquals("5001", saved.get("goodsIds").getAsString());
