@@ -68,6 +68,7 @@ public class StubServer {
             new OrderApi(),
             new RetailGoodsApi(),
             new RetailOrderApi(),
+            new ManageApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
