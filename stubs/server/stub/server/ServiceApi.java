@@ -33,7 +33,6 @@ public class ServiceApi implements StubServer.Api {
             List<JsonObject> notices = store.table("serviceNotices");
             return notices.isEmpty() ? null : notices.get(notices.size() - 1);
         });
-        s.on("/account/service_detail", r -> serviceDetail(r.me()));
         s.on("/service/market/serviceInfo", r -> store.where("serviceProviders",
                 p -> p.get("userId").getAsString().equals(r.me().get("userId").getAsString())));
         s.on("/service/net/home", r -> managerHome(orders(store, r)));
@@ -205,17 +204,6 @@ public class ServiceApi implements StubServer.Api {
         JsonObject info = new JsonObject();
         info.addProperty("price", sum(orders, "serviceSettleAmount"));
         info.add("chars", chart(orders, range, "serviceSettleAmount"));
-        return info;
-    }
-
-    private static Object serviceDetail(JsonObject me) {
-        JsonObject info = new JsonObject();
-        info.addProperty("auditState", str(me, "auditState"));
-        info.addProperty("auditRemark", str(me, "auditRemark"));
-        info.addProperty("phone", str(me, "cellphone"));
-        info.addProperty("realName", str(me, "realName"));
-        info.addProperty("loginName", str(me, "loginName"));
-        info.addProperty("userType", "1");
         return info;
     }
 

@@ -126,7 +126,7 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
             var context = this.mContext
             // Uses the application context when init has not supplied one.
             if (context == null) context = MyApplication.getInstance().applicationContext
-            return context
+            return context!!
         }
 
     fun getIndex(): Int {

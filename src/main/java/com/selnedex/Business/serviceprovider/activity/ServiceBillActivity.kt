@@ -175,7 +175,7 @@ class ServiceBillActivity : BaseActivity(), View.OnClickListener {
         StateSelectDialog.Builder().setTitle(title)
                 .setDataJson(json)
                 .setContext(this)
-                .setItemClickListener(object : StateSelectDialog.OnItemClickListener {
+                .setItemClickListener(object : StateSelectDialog.OnItemClickListener() {
                     override fun onItemClick(item: String?, dialog: Dialog?) {
                         // An empty selection keeps the current filter, and the dialog is dismissed
                         // either way.
