@@ -105,7 +105,7 @@ class SendGoodsTimesAdapter : BaseAdapter<SendGoodsTimeInfo, BaseAdapter.MyViewH
                         val month = time
 
                         // Send times must be unique across all rows
-                        for (info: SendGoodsTimeInfo in getMListData()!!){
+                        for (info: SendGoodsTimeInfo in mListData!!){
                             if (info.sendTime == time){
                                 Toast.makeText(baseContext,"发货时间不可重复！",Toast.LENGTH_SHORT).show()
                                 return
@@ -114,13 +114,13 @@ class SendGoodsTimesAdapter : BaseAdapter<SendGoodsTimeInfo, BaseAdapter.MyViewH
 
                         // The old time is read before it is overwritten, so the listener gets both
                         // values.
-                        val oldTime = getMListData()!![position].sendTime
+                        val oldTime = mListData!![position].sendTime
                         if (listener != null){
                             listener!!.selectTSendTime(position, oldTime, month!!)
                         }
                         v.findViewById<TextView>(R.id.tv_sendTime).text = month
                         // The model is updated so later uniqueness checks see the new time.
-                        getMListData()!![position].sendTime = month!!
+                        mListData!![position].sendTime = month!!
                         dialog?.dismiss()
                     }
                 })

@@ -28,7 +28,7 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
     private var footerView: View? = null
     var mOnHeardViewClickListener: OnHeardViewClickListener? = null
     var mOnFooterViewClickListener: OnFooterViewClickListener? = null
-    protected var layoutView: View? = null
+    private var layoutView: View? = null
     protected open var mOnOftenClickListener: OnOftenClickListener? = null
     protected open var mOnTaskClickListener: OnTaskClickListener<Any>? = null
 
@@ -319,8 +319,10 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
         )
     }
 
-    val list: MutableList<T?>?
-        get() = mListData
+    fun getList(): MutableList<T?>? = mListData
+
+    /** The row view being bound (set in onBindViewHolder before onBaseBindViewHolder runs). */
+    protected fun getLayoutView(): View? = layoutView
 
     fun getLastT(): T? {
         var t: T? = null
@@ -406,7 +408,7 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
         get() = headView != null
 
     fun getListT(position: Int): T? {
-        return list?.get(position)
+        return getList()?.get(position)
     }
 
     fun notifyXItemChanged(position: Int) {
