@@ -65,6 +65,8 @@ public class StubServer {
             new RegisterApi(),
             new AppConfigApi(),
             new HomeApi(),
+            new OrderApi(),
+            new RetailGoodsApi(),
             new RetailOrderApi(),
     };
 

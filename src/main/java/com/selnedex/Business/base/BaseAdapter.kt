@@ -28,7 +28,11 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
     private var footerView: View? = null
     var mOnHeardViewClickListener: OnHeardViewClickListener? = null
     var mOnFooterViewClickListener: OnFooterViewClickListener? = null
-    private var layoutView: View? = null
+    protected var layoutView: View? = null
+
+    /** The row view being bound (the property's own getter is not callable under this name from Kotlin). */
+    @JvmName("layoutViewOf")
+    fun getLayoutView(): View? = layoutView
     protected open var mOnOftenClickListener: OnOftenClickListener? = null
     protected open var mOnTaskClickListener: OnTaskClickListener<Any>? = null
 
@@ -84,9 +88,10 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
     /**
      * The list is stored by reference, so add and remove calls here also change the caller's list.
      */
-    fun init(mContext: Context, mListData: MutableList<T?>): BaseAdapter<T, E> {
+    @Suppress("UNCHECKED_CAST")
+    fun init(mContext: Context, mListData: MutableList<out T?>): BaseAdapter<T, E> {
         this.mContext = mContext
-        this.mListData = mListData
+        this.mListData = mListData as MutableList<T?>
         return this
     }
 
@@ -319,10 +324,8 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
         )
     }
 
-    fun getList(): MutableList<T?>? = mListData
-
-    /** The row view being bound (set in onBindViewHolder before onBaseBindViewHolder runs). */
-    protected fun getLayoutView(): View? = layoutView
+    val list: MutableList<T?>?
+        get() = mListData
 
     fun getLastT(): T? {
         var t: T? = null
@@ -408,7 +411,7 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
         get() = headView != null
 
     fun getListT(position: Int): T? {
-        return getList()?.get(position)
+        return list?.get(position)
     }
 
     fun notifyXItemChanged(position: Int) {
