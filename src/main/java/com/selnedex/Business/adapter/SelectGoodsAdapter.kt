@@ -29,7 +29,7 @@ class SelectGoodsAdapter : BaseAdapter<GoodsPageData, BaseAdapter.MyViewHolder>(
             findViewById<TextView>(R.id.tv_monad).text = if (bean.manufactory.isNullOrEmpty()) "生产单位:" else "生产单位:${bean.manufactory}"
             findViewById<TextView>(R.id.tv_spec).text = if (bean.packingSpec.isNullOrEmpty()) "包装规格:" else "包装规格:${bean.packingSpec}"
             // The divider shows only on the last row, and never when the list is null.
-            findViewById<View>(R.id.view_line).visibility = if (getList()!=null&&(position == getList()!!.size-1)) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.view_line).visibility = if (list!=null&&(position == list!!.size-1)) View.VISIBLE else View.GONE
             findViewById<ImageView>(R.id.img_select).isSelected = bean.select
             findViewById<ImageView>(R.id.img_delete).visibility = if (isDelete) View.VISIBLE else View.GONE
             findViewById<ImageView>(R.id.img_select).visibility = if (isSelect) View.VISIBLE else View.GONE
