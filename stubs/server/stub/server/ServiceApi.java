@@ -62,7 +62,6 @@ public class ServiceApi implements StubServer.Api {
         });
         s.on("/service/market/order/add/payCount", r -> 3);
         s.on("/service/market/order/add", r -> addOrder(store, r));
-        s.on("/common/logistics", r -> store.table("expressCompanies"));
     }
 
     // ---- data of the signed-in provider ----
