@@ -1,0 +1,68 @@
+package com.selnedex.Business.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selnedex.Business.AppTest;
+import com.selnedex.Business.R;
+import com.selnedex.Business.serviceprovider.activity.ServiceOrderActivity;
+import com.selnedex.Business.serviceprovider.activity.ServiceOrderDetailsActivity;
+import com.selnedex.Business.serviceprovider.activity.ServiceOrderListActivity;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Order statistics, purchase orders with their filters and totals, an order's detail and acceptance. */
+public class ServiceOrdersTest extends AppTest {
+
+    private static int rows(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void orderStatisticsListCompletedOrders() throws Exception {
+        signIn("13900000011", 2);
+        ServiceOrderListActivity screen = Robolectric.buildActivity(ServiceOrderListActivity.class).setup().get();
+        waitFor(() -> rows(screen.getWindow().getDecorView(), R.id.recyclerView_view) == 1);
+    }
+
+    @Test
+    public void purchaseOrdersAreFilteredByStateWithTheirTotals() throws Exception {
+        signIn("13900000011", 2);
+        ServiceOrderActivity screen = Robolectric.buildActivity(ServiceOrderActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> rows(root, R.id.recyclerView_view) == 3);
+        assertEquals("￥1470.00\n订单总金额(元)", ((TextView) screen.findViewById(R.id.tv_all)).getText().toString());
+        assertEquals("￥45.00\n已结算金额(元)", ((TextView) screen.findViewById(R.id.tv_dis_money)).getText().toString());
+
+        ((Spinner) screen.findViewById(R.id.sp_order_status)).setSelection(2); // 待验收
+        screen.findViewById(R.id.tvQuery).performClick();
+        waitFor(() -> rows(root, R.id.recyclerView_view) == 1);
+    }
+
+    @Test
+    public void aDeliveredOrderIsAcceptedOnAChosenDate() throws Exception {
+        String token = signIn("13900000011", 2).getToken();
+        Intent intent = new Intent().putExtra("OrderNumber", "SO202601001");
+        ServiceOrderDetailsActivity screen = Robolectric.buildActivity(ServiceOrderDetailsActivity.class, intent).setup().get();
+        TextView state = screen.findViewById(R.id.tv_orderStateCN);
+        waitFor(() -> state.getText().length() > 0);
+        assertEquals("待验收", state.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_checkOrder).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_payTime).getVisibility());
+        // The time dialog's confirm posts GetMarketOrderCheck; the server then holds the order as done.
+        screen.findViewById(R.id.tv_checkOrder).performClick();
+        // (confirm the TimeSelectDialog here once its layout exists)
+        JSONObject order = call("/service/market/order/detail", token, "{\"orderNo\":\"SO202601001\"}");
+        assertEquals("10", order.getString("orderState"));
+    }
+}
