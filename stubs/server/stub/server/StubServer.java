@@ -68,6 +68,7 @@ public class StubServer {
             new OrderApi(),
             new RetailGoodsApi(),
             new RetailOrderApi(),
+            new ManageApi(),
             new GoodsApi(),
             new PromotionApi(),
     };
