@@ -19,8 +19,8 @@ class EditeTwoDialog(
 ) {
     fun show() {
         val inflate = LayoutInflater.from(context!!).inflate(R.layout.dialog_edite_two, null)
-        val editOne = inflate.findViewById<EditText>(R.id.et_one)
-        val editTwo = inflate.findViewById<EditText>(R.id.et_two)
+        val editOne = inflate.findViewById<EditText>(R.id.et_context1)
+        val editTwo = inflate.findViewById<EditText>(R.id.et_context2)
         inflate.findViewById<TextView>(R.id.tv_title).text = title
         inflate.findViewById<TextView>(R.id.tv_showOne).text = showText[0]
         inflate.findViewById<TextView>(R.id.tv_showTwo).text = showText[1]
