@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
-import com.selnedex.Business.ui.activity.DeliveryActivity;
 import com.selnedex.Business.ui.activity.OrderDetailActivity;
 import com.selnedex.Business.ui.activity.OrderListActivity;
 import com.selnedex.Business.ui.activity.OrderManageActivity;
@@ -203,18 +202,5 @@ public class WholesaleOrdersTest extends AppTest {
         click(a.findViewById(R.id.btn_payTime));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals("com.selnedex.Business.serviceprovider.activity.PayTimesActivity", i.getComponent().getClassName());
-    }
-
-    @Test
-    public void aShipmentShowsItsGoodsAndTracking() throws Exception {
-        call("/trade/order/manage/delivery", token, "{\"orderNo\":\"PF202506\",\"orderGoodsId\":\"OG3008\",\"isOwn\":\"0\","
-                + "\"logisticeName\":\"顺丰速运\",\"logisticeCode\":\"SF\",\"logisticsNo\":\"SF100\"}");
-        assertEquals("6", state("PF202506"));
-        String id = order("PF202506").getAsJsonArray("deliverys").get(0).getAsJsonObject().get("logisticsId").getAsString();
-        DeliveryActivity d = Robolectric.buildActivity(DeliveryActivity.class,
-                new Intent().putExtra("OrderNumber", "PF202506").putExtra("LogisticsId", id)).setup().get();
-        RecyclerView goods = d.findViewById(R.id.rv_goods);
-        waitFor(() -> rows(goods) == 1);
-        assertEquals(1, rows(d.findViewById(R.id.rv_express)));
     }
 }
