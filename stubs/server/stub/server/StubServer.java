@@ -60,11 +60,13 @@ public class StubServer {
 
     static final Api[] AREAS = {
             new AccountApi(),
+            new ServiceApi(),
             new SettingsApi(),
             new RegisterApi(),
             new AppConfigApi(),
             new HomeApi(),
             new OrderApi(),
+            new RetailGoodsApi(),
             new RetailOrderApi(),
     };
 
