@@ -66,6 +66,8 @@ public class StubServer {
             new AppConfigApi(),
             new HomeApi(),
             new OrderApi(),
+            new ReportApi(),
+            new FirmApi(),
             new RetailGoodsApi(),
             new RetailOrderApi(),
     };
