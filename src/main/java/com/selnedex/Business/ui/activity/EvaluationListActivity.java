@@ -150,6 +150,13 @@ public class EvaluationListActivity extends BaseActivity {
         decoration.setPaddingHeaderFooter(false);
         mRecyclerView.addItemDecoration(decoration);
         mRecyclerView.setAdapter(batchNumAdapter);
+        batchNumAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                page++;
+                getGoodsEval();
+            }
+        }, mRecyclerView);
         // setEmptyView with a layout id inflates against the bound RecyclerView, so the adapter
         // must be bound before that call.
         batchNumAdapter.bindToRecyclerView(mRecyclerView);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -138,6 +139,13 @@ public class EvaluationStarListActivity extends BaseActivity {
         itemDecoration.setPaddingHeaderFooter(false);
         mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setAdapter(batchNumAdapter);
+        batchNumAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                page++;
+                getEvalList();
+            }
+        }, mRecyclerView);
         // The adapter is bound to the RecyclerView before setEmptyView, which takes a layout id
         // rather than a view.
         batchNumAdapter.bindToRecyclerView(mRecyclerView);
@@ -341,13 +349,13 @@ public class EvaluationStarListActivity extends BaseActivity {
         String url = "";
         // Accounts whose modifyTimeParam is "FIRM_B2C_SUP" use the retail endpoints.
         if (userInfo.getModifyTimeParam().equals("FIRM_B2C_SUP")) {
-            if (flag == DELIVER_FLAG)
+            if (flag != SERVICE_FLAG)
                 url = AppConfig.retailGetEvalDeliver;
             else if (flag == SERVICE_FLAG) {
                 url = AppConfig.retailGetEvalService;
             }
         } else {
-            if (flag == DELIVER_FLAG)
+            if (flag != SERVICE_FLAG)
                 url = AppConfig.getEvalDeliver;
             else if (flag == SERVICE_FLAG) {
                 url = AppConfig.getEvalService;

@@ -88,7 +88,7 @@ public class QuantityFormActivity_ViewBinding implements Unbinder {
     target.mRecyclerViewType = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewType, "field 'mRecyclerViewType'", RecyclerView.class);
     // These views are bound only for clicks. The activity tells them apart by id inside
     // onViewClicked.
-    view = Utils.findRequiredView(source, R.id.clickView1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llEnd, "method 'onViewClicked'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class QuantityFormActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickView2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llStart, "method 'onViewClicked'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class QuantityFormActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickView3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvConfirm, "method 'onViewClicked'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class QuantityFormActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickView4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvReset, "method 'onViewClicked'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

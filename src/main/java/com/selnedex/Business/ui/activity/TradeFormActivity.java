@@ -498,7 +498,7 @@ public class TradeFormActivity extends BaseActivity {
                 String[] split = endDate.split("-");
                 c1.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
             }
-            lineChartManager1.setLineChart(this, Select[SelectIndex], c1, retailTradeChartInfo.getBuyerNumChart(), false);
+            lineChartManager1.setLineChart(this, Select[SelectIndex], c1, retailTradeChartInfo.getSalesMoneyChart(), false);
             lineChartManager2.setLineChart(this, Select[SelectIndex], c1, retailTradeChartInfo.getSucceeMoneyChart(), false);
             lineChartManager3.setLineChart(this, Select[SelectIndex], c1, retailTradeChartInfo.getOrderNumChart(), true);
             lineChartManager4.setLineChart(this, Select[SelectIndex], c1, retailTradeChartInfo.getBuyerNumChart(), true);

@@ -112,9 +112,9 @@ public class TradeFormActivity_ViewBinding implements Unbinder {
         target.lineChart6 = Utils.findRequiredViewAsType(source, R.id.lineChart6, "field 'lineChart6'", LineChart.class);
         target.llayTwo = Utils.findRequiredViewAsType(source, R.id.llay_two, "field 'llayTwo'", LinearLayout.class);
         target.llayOne = Utils.findRequiredViewAsType(source, R.id.llay_one, "field 'llayOne'", LinearLayout.class);
-        // tvSend, ivScan, tvStartClickView, tvEndClickView and view have no field on the activity.
+        // llStart, llEnd, tvReset, tvConfirm and view have no field on the activity.
         // They are looked up only to attach the listener.
-        view = Utils.findRequiredView(source, R.id.tvSend, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llStart, "method 'onViewClicked'");
         view7f090291 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class TradeFormActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ivScan, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llEnd, "method 'onViewClicked'");
         view7f090272 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class TradeFormActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvStartClickView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvReset, "method 'onViewClicked'");
         view7f0904ee = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class TradeFormActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvEndClickView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvConfirm, "method 'onViewClicked'");
         view7f090488 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
