@@ -1,0 +1,126 @@
+package com.selnedex.Business.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.selnedex.Business.AppTest;
+import com.selnedex.Business.R;
+import com.selnedex.Business.entity.FirmShopDetailInfo;
+import com.selnedex.Business.ui.activity.EditShopActivity;
+import com.selnedex.Business.ui.activity.EnterpriseAuthenActivity;
+import com.selnedex.Business.ui.activity.EvaluationListActivity;
+import com.selnedex.Business.ui.activity.EvaluationStarListActivity;
+import com.selnedex.Business.ui.activity.QuantityFormActivity;
+import com.selnedex.Business.ui.activity.TradeFormActivity;
+import com.selnedex.Business.ui.activity.TradeGoodsActivity;
+import com.selnedex.Business.ui.activity.TradeOrderFormActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Reports, evaluations and the enterprise/shop screens (issue 10), as the wholesaler. */
+public class ReportsFirmTest extends AppTest {
+
+    @Before
+    public void wholesaler() throws Exception {
+        signIn("13800000001", 0);
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void storeWideTradeReportForSevenAndNinetyDays() throws Exception {
+        TradeFormActivity a = Robolectric.buildActivity(TradeFormActivity.class).setup().get();
+        waitFor(() -> text(a, R.id.tvOrderSale).contains("总计"));
+        LineChart c = a.findViewById(R.id.lineChart1);
+        assertEquals(7, c.getData().getEntryCount());
+        click(a.findViewById(R.id.rbThreeMonth));
+        waitFor(() -> ((LineChart) a.findViewById(R.id.lineChart1)).getData().getEntryCount() == 90);
+        assertEquals("销售订单（总计：13个）", text(a, R.id.tvOrderSale));
+    }
+
+    @Test
+    public void aCustomRangeEndingBeforeItStartsIsRefused() throws Exception {
+        TradeFormActivity a = Robolectric.buildActivity(TradeFormActivity.class).setup().get();
+        waitFor(() -> text(a, R.id.tvOrderSale).contains("总计"));
+        click(a.findViewById(R.id.rbCustom));
+        ((TextView) a.findViewById(R.id.tvStart)).setText("2026-12-10");
+        ((TextView) a.findViewById(R.id.tvEnd)).setText("2026-12-01");
+        click(a.findViewById(R.id.tvConfirm));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void completedAndInvalidOrdersReport() throws Exception {
+        TradeOrderFormActivity a = Robolectric.buildActivity(TradeOrderFormActivity.class).setup().get();
+        click(a.findViewById(R.id.rbThreeMonth));
+        waitFor(() -> text(a, R.id.tvOrderFinish).contains("781.00"));
+    }
+
+    @Test
+    public void purchasingCustomersByType() throws Exception {
+        QuantityFormActivity a = Robolectric.buildActivity(QuantityFormActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aGoodsItemsSalesReport() throws Exception {
+        TradeGoodsActivity a = Robolectric.buildActivity(TradeGoodsActivity.class,
+                new Intent().putExtra("goodsId", "2101")).setup().get();
+        waitFor(() -> text(a, R.id.tvOrderSale).contains("总计"));
+    }
+
+    @Test
+    public void goodsEvaluationsFilteredByStars() throws Exception {
+        EvaluationListActivity a = Robolectric.buildActivity(EvaluationListActivity.class,
+                new Intent().putExtra("title", "商品评价")).setup().get();
+        waitFor(() -> "2条".equals(text(a, R.id.tvStar5Num)));
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void deliveryAndServiceEvaluations() throws Exception {
+        EvaluationStarListActivity a = Robolectric.buildActivity(EvaluationStarListActivity.class,
+                new Intent().putExtra("flag", EvaluationStarListActivity.SERVICE_FLAG).putExtra("title", "服务评价")).setup().get();
+        waitFor(() -> "1条".equals(text(a, R.id.tvStar1Num)));
+    }
+
+    @Test
+    public void enterpriseInformationWithQualifications() throws Exception {
+        EnterpriseAuthenActivity a = Robolectric.buildActivity(EnterpriseAuthenActivity.class).setup().get();
+        waitFor(() -> text(a, R.id.tvNotice).equals("满500包邮"));
+        RecyclerView authed = a.findViewById(R.id.mRecyclerViewAuthed);
+        waitFor(() -> authed.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void editTheShop() throws Exception {
+        FirmShopDetailInfo shop = com.alibaba.fastjson.JSON.parseObject(
+                com.alibaba.fastjson.JSON.toJSONString(server.store.find("firms", "firmId", "2001").getAsJsonObject("shop").toString()),
+                FirmShopDetailInfo.class);
+        EditShopActivity a = Robolectric.buildActivity(EditShopActivity.class,
+                new Intent().putExtra("shopInfo", shop)).setup().get();
+        ((EditText) a.findViewById(R.id.etNotice)).setText("周末不发货");
+        click(a.findViewById(R.id.toolbar_subtitle));
+        waitFor(() -> "周末不发货".equals(server.store.find("firms", "firmId", "2001").getAsJsonObject("shop").get("notice").getAsString()));
+    }
+}
