@@ -115,12 +115,11 @@ public class ReportsFirmTest extends AppTest {
     @Test
     public void editTheShop() throws Exception {
         FirmShopDetailInfo shop = com.alibaba.fastjson.JSON.parseObject(
-                com.alibaba.fastjson.JSON.toJSONString(server.store.find("firms", "firmId", "2001").getAsJsonObject("shop").toString()),
-                FirmShopDetailInfo.class);
+                server.store.find("firms", "firmId", "2001").getAsJsonObject("shop").toString(), FirmShopDetailInfo.class);
         EditShopActivity a = Robolectric.buildActivity(EditShopActivity.class,
                 new Intent().putExtra("shopInfo", shop)).setup().get();
         ((EditText) a.findViewById(R.id.etNotice)).setText("周末不发货");
-        click(a.findViewById(R.id.toolbar_subtitle));
+        click(a.findViewById(R.id.tvSubmit));
         waitFor(() -> "周末不发货".equals(server.store.find("firms", "firmId", "2001").getAsJsonObject("shop").get("notice").getAsString()));
     }
 }
