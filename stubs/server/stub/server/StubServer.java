@@ -70,6 +70,7 @@ public class StubServer {
             new FirmApi(),
             new RetailGoodsApi(),
             new RetailOrderApi(),
+            new ManageApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
