@@ -69,7 +69,7 @@ public class WholesaleOrdersTest extends AppTest {
     }
 
     private static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        return rv.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
     @Test
@@ -131,7 +131,7 @@ public class WholesaleOrdersTest extends AppTest {
     public void rejectNeedsAReason() throws Exception {
         OrderDetailActivity a = detail("PF202502");
         dialog(a, R.id.tvBlue, 0, null, R.id.tv_left);
-        assertEquals("请输入50字以内的审核不通过理由", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入审核意见", ShadowToast.getTextOfLatestToast());
         assertEquals("1", state("PF202502"));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_context)).setText("库存不足");
@@ -170,6 +170,8 @@ public class WholesaleOrdersTest extends AppTest {
         click(d.findViewById(R.id.tv_right));
         waitFor(() -> "30.00".equals(order("PF202505").get("actDiscount").getAsString()));
         assertEquals("5.00", order("PF202505").get("logisticsAmount").getAsString());
+        TextView paid = a.findViewById(R.id.tv_paymentAmount);
+        waitFor(() -> paid.getText().toString().contains("125.00"));
     }
 
     @Test

@@ -267,6 +267,7 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     private fun initGoodsFragment(json: String) {
+        fgFragment.clear()
         when (info.orderState) {
             "5" -> {
                 sendFragmentTitles = arrayOf("待发货", "已发货")
