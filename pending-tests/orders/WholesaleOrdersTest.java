@@ -97,10 +97,10 @@ public class WholesaleOrdersTest extends AppTest {
         OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent().putExtra("flag", 0).putExtra("index", 2)).setup().get();
         // index 2 opens tab 3 待发货: states 4, 5 and 6
-        waitFor(() -> {
-            RecyclerView rv = a.getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.mRecyclerView);
-            return rows(rv) == 3;
-        });
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.myViewPage);
+        assertEquals(3, pager.getCurrentItem());
+        androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(3);
+        waitFor(() -> tab.getView() != null && rows(tab.getView().findViewById(R.id.mRecyclerView)) == 3);
     }
 
     @Test
