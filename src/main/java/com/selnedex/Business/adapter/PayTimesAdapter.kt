@@ -46,11 +46,11 @@ class PayTimesAdapter : BaseAdapter<PayTimeInfo, BaseAdapter.MyViewHolder>() {
 
                     .isTimeCheck(false)
                     .setYearMyClickListener(object :TimeSelectDialog.OnYearClickListener(){
-                        override fun onModeTopGonText(time: String?, dialog: Dialog?) {
+                        override fun onModeTopGonText(time: String, dialog: Dialog?) {
                             v.findViewById<TextView>(R.id.tv_payTime).text=time
                             // The picked time is written back into the list so the row shows it
                             // again when it is rebound.
-                            mListData!![position].t = time
+                            mListData!![position]?.t = time
                             dialog?.dismiss()
                         }
                     })

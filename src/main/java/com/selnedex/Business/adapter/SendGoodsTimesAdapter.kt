@@ -100,13 +100,13 @@ class SendGoodsTimesAdapter : BaseAdapter<SendGoodsTimeInfo, BaseAdapter.MyViewH
                 .setItemSVisible(true)
                 .setContext(baseContext)
                 .isTimeCheck(false)
-                .setYearMyClickListener(object : TimeSelectDialog.OnYearClickListener {
+                .setYearMyClickListener(object : TimeSelectDialog.OnYearClickListener() {
                     override fun onModeTopGonText(time: String?, dialog: Dialog?) {
                         val month = time
 
                         // Send times must be unique across all rows
-                        for (info: SendGoodsTimeInfo in mListData!!){
-                            if (info.sendTime == time){
+                        for (info: SendGoodsTimeInfo? in mListData!!){
+                            if (info?.sendTime == time){
                                 Toast.makeText(baseContext,"发货时间不可重复！",Toast.LENGTH_SHORT).show()
                                 return
                             }
@@ -114,13 +114,13 @@ class SendGoodsTimesAdapter : BaseAdapter<SendGoodsTimeInfo, BaseAdapter.MyViewH
 
                         // The old time is read before it is overwritten, so the listener gets both
                         // values.
-                        val oldTime = mListData!![position].sendTime
+                        val oldTime = mListData!![position]!!.sendTime
                         if (listener != null){
                             listener!!.selectTSendTime(position, oldTime, month!!)
                         }
                         v.findViewById<TextView>(R.id.tv_sendTime).text = month
                         // The model is updated so later uniqueness checks see the new time.
-                        mListData!![position].sendTime = month!!
+                        mListData!![position]!!.sendTime = month!!
                         dialog?.dismiss()
                     }
                 })
@@ -133,7 +133,7 @@ class SendGoodsTimesAdapter : BaseAdapter<SendGoodsTimeInfo, BaseAdapter.MyViewH
             .setTitle("快递公司选择")
             .setExpressCompaniesJson(expressCompaniesJson)
             .setContext(baseContext)
-            .setItemClickListener(object : ExpressCompanySelectDialog.OnItemClickListener{
+            .setItemClickListener(object : ExpressCompanySelectDialog.OnItemClickListener(){
                 override fun onItemClick(item: String?, dialog: Dialog?) {
                     //快递公司选择
                     if (!item.isNullOrEmpty()){

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.selnedex.Business.entity.EventCenter;
 import com.selnedex.Business.utils.EmptyUtils;
@@ -59,6 +60,10 @@ public abstract class BaseFragment extends ZBaseFragment {
 
     protected boolean isEmpty(String text) {
         return EmptyUtils.isEmpty(text);
+    }
+
+    protected boolean isEmpty(EditText editText) {
+        return isEmpty(editText.getText().toString().trim());
     }
 
     public void toast(String msg) {

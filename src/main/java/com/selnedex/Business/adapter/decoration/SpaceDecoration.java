@@ -13,6 +13,7 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
     private int space;
     private boolean paddingEdgeSide = true;
     private boolean paddingHeaderFooter = false;
+    private boolean paddingStart = false;
 
     public SpaceDecoration(int space) {
         this.space = space;
@@ -25,13 +26,18 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
             outRect.left = space;
             outRect.right = space;
         }
-        if (paddingHeaderFooter && parent.getChildAdapterPosition(view) == 0) {
+        if ((paddingStart || paddingHeaderFooter) && parent.getChildAdapterPosition(view) == 0) {
             outRect.top = space;
         }
     }
 
     public void setPaddingEdgeSide(boolean paddingEdgeSide) {
         this.paddingEdgeSide = paddingEdgeSide;
+    }
+
+    /** Whether the first item gets the space above it too. */
+    public void setPaddingStart(boolean paddingStart) {
+        this.paddingStart = paddingStart;
     }
 
     public void setPaddingHeaderFooter(boolean paddingHeaderFooter) {

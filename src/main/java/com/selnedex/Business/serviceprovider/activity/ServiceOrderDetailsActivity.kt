@@ -234,7 +234,7 @@ class ServiceOrderDetailsActivity :BaseActivity(){
                 toast(msg)
                 // Posts event code 1099 on the default bus before closing, so subscribers hear of
                 // the acceptance.
-                EventBus.getDefault().post(EventCenter(1099))
+                EventBus.getDefault().post(EventCenter<Any>(1099))
                 finish()
             }
             override fun onFailure(e: String) {

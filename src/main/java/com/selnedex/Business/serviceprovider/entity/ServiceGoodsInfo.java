@@ -48,7 +48,7 @@ public class ServiceGoodsInfo {
         private String sendGoodsTime;
         private String minNum;
         private String minPrice;
-        private String wholeSaleQuantity;
+        private int wholeSaleQuantity;
 
         public String getGoodsId() {
             return goodsId;
@@ -210,11 +210,11 @@ public class ServiceGoodsInfo {
             this.minPrice = minPrice;
         }
 
-        public String getWholeSaleQuantity() {
+        public int getWholeSaleQuantity() {
             return wholeSaleQuantity;
         }
 
-        public void setWholeSaleQuantity(String wholeSaleQuantity) {
+        public void setWholeSaleQuantity(int wholeSaleQuantity) {
             this.wholeSaleQuantity = wholeSaleQuantity;
         }
 

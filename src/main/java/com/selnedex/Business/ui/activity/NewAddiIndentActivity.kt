@@ -159,7 +159,7 @@ class NewAddiIndentActivity : BaseActivity(), AdapterView.OnItemSelectedListener
         mServiceGoodsList?.let {
             mServiceAddGoodsAdapter = NewAddOrderListAdapter().init(this, it) as NewAddOrderListAdapter
         }
-        RclViewHelp.initRcLmVertical(this, findViewById<RecyclerView>(R.id.recyclerView), mServiceAddGoodsAdapter)
+        RclViewHelp.initRcLmVertical(this, findViewById<RecyclerView>(R.id.recyclerView), mServiceAddGoodsAdapter!!)
 
         mPayTimesAdapter = (PayTimesAdapter().init(this, mPayTimeList) as PayTimesAdapter).apply {
             setListener(object: PayTimesAdapter.OnEditChangeContentListener{
@@ -172,10 +172,10 @@ class NewAddiIndentActivity : BaseActivity(), AdapterView.OnItemSelectedListener
                 }
             })
         }
-        RclViewHelp.initRcLmVertical(this, findViewById<RecyclerView>(R.id.rv_isPayTimes), mPayTimesAdapter)
+        RclViewHelp.initRcLmVertical(this, findViewById<RecyclerView>(R.id.rv_isPayTimes), mPayTimesAdapter!!)
 
         mSendGoodsTimesAdapter = (SendGoodsTimesAdapter().init(this, mSendGoodsTimeList) as SendGoodsTimesAdapter).apply{
-            setListener(object: SendGoodsTimesAdapter.OnAddSendGoodsListener{
+            listener = object: SendGoodsTimesAdapter.OnAddSendGoodsListener{
                 override fun addSendGoods(position: Int, bean: SendGoodsTimeInfo) {
                     if (mSelectedGoodsList.size <=0) {
                         ToastUtil.toast("请先选择要采购的商品")
@@ -184,7 +184,7 @@ class NewAddiIndentActivity : BaseActivity(), AdapterView.OnItemSelectedListener
                     goToSelectSendGoodsActivity(bean.sendTime)
                 }
 
-                override fun selectTSendTime(position: Int, oldTime: String, newTime: String?) {
+                override fun selectTSendTime(position: Int, oldTime: String, newTime: String) {
                     for (item in mSelectedGoodsList) {
                         // Only goods already bound to oldTime move to the new time. A null or
                         // empty newTime changes nothing.
@@ -230,9 +230,9 @@ class NewAddiIndentActivity : BaseActivity(), AdapterView.OnItemSelectedListener
                     }
                 }
 
-            })
+            }
         }
-        RclViewHelp.initRcLmVertical(this, findViewById<RecyclerView>(R.id.rv_sendGoodsInfo), mSendGoodsTimesAdapter)
+        RclViewHelp.initRcLmVertical(this, findViewById<RecyclerView>(R.id.rv_sendGoodsInfo), mSendGoodsTimesAdapter!!)
 
         // 查询上游窗口列表
         this.getUpWindowList()
@@ -324,11 +324,11 @@ class NewAddiIndentActivity : BaseActivity(), AdapterView.OnItemSelectedListener
         findViewById<TextView>(R.id.tv_add_goods).setOnClickListener(this)
         findViewById<TextView>(R.id.submit_order).setOnClickListener(this)
         findViewById<CheckBox>(R.id.cb_all_check).setOnClickListener(this)
-        mServiceAddGoodsAdapter?.setResult(object : NewAddOrderListAdapter.OnCalculateTotalAmountResult{
+        mServiceAddGoodsAdapter?.result = object : NewAddOrderListAdapter.OnCalculateTotalAmountResult(){
             override fun result() {
                 calculateTotalAmount()
             }
-        })
+        }
 
         // Toggles one item, then ticks select-all only if every item is selected. An empty list
         // gives all() == true, and a null list falls back to true.
@@ -941,7 +941,7 @@ class NewAddiIndentActivity : BaseActivity(), AdapterView.OnItemSelectedListener
             override fun onSuccess(json: String, msg: String) {
                 if (json.isNotEmpty()) {
                     // Companies are handed to the batch adapter as raw JSON text.
-                    mSendGoodsTimesAdapter?.setExpressCompaniesJson(json)
+                    mSendGoodsTimesAdapter?.expressCompaniesJson = json
                 }
             }
 

@@ -22,6 +22,7 @@ import com.selnedex.Business.uploadVo.GoodsTradeDTO;
 import com.zds.base.json.FastJsonUtil;
 
 import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.util.Calendar;
 
 /**
@@ -189,10 +190,14 @@ public class TradeGoodsActivity extends BaseActivity {
             lineChartManager3 = new LineChartManager(lineChart3);
             lineChartManager4 = new LineChartManager(lineChart4);
         }
-        lineChartManager1.setLineChart(this, Select[SelectIndex], c, info.getSales(), false);
-        lineChartManager2.setLineChart(this, Select[SelectIndex], c, info.getNetSales(), false);
-        lineChartManager3.setLineChart(this, Select[SelectIndex], c, info.getOrders(), true);
-        lineChartManager4.setLineChart(this, Select[SelectIndex], c, info.getPurs(), true);
+        try {
+            lineChartManager1.setLineChart(this, Select[SelectIndex], c, info.getSales(), false);
+            lineChartManager2.setLineChart(this, Select[SelectIndex], c, info.getNetSales(), false);
+            lineChartManager3.setLineChart(this, Select[SelectIndex], c, info.getOrders(), true);
+            lineChartManager4.setLineChart(this, Select[SelectIndex], c, info.getPurs(), true);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
 
 
     }
