@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.selnedex.Business.entity.UserInfo;
+import com.selnedex.Business.ui.activity.LoginActivity;
 import com.zds.base.SelfAppContext;
 import com.zds.base.json.FastJsonUtil;
 import com.zds.base.util.Preference;
@@ -104,7 +105,7 @@ public class MyApplication extends Application {
     /** Opens the login screen when nobody is signed in. */
     public void checkUserToLogin(Activity activity) {
         if (!checkUser()) {
-            activity.startActivity(new Intent().setClassName(activity, "com.selnedex.Business.ui.activity.LoginActivity"));
+            activity.startActivity(new Intent(activity, LoginActivity.class));
         }
     }
 }
