@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): the retailer's goods (medical and non-medical),
 // full-reduction promotions, group-buys and firm information (seed/retail_goods.json). Sales
-// figures are summed from the retail orders of seed/orders.json.
+// figures are summed from the retail orders of seed/retail_orders.json.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -80,12 +80,12 @@ public class RetailGoodsApi implements StubServer.Api {
         return g;
     }
 
-    /** Quantity sold (retail orders not cancelled) of one goods item within the days. */
+    /** Quantity sold (retail orders neither cancelled nor closed, RetailOrderApi's table) of one goods item within the days. */
     private static BigDecimal[] sales(Store st, String goodsId, LocalDate from) {
         BigDecimal num = BigDecimal.ZERO;
         BigDecimal money = BigDecimal.ZERO;
         java.util.Set<String> buyers = new java.util.HashSet<>();
-        for (JsonObject o : st.where("orders", o -> "retail".equals(s(o, "channel")) && !"5".equals(s(o, "orderState")))) {
+        for (JsonObject o : st.where("retailOrders", o -> !Orders.in(o, "7", "8"))) {
             if (from != null && Orders.day(o).isBefore(from)) {
                 continue;
             }
@@ -93,8 +93,8 @@ public class RetailGoodsApi implements StubServer.Api {
                 JsonObject line = e.getAsJsonObject();
                 if (goodsId.equals(s(line, "goodsId"))) {
                     num = num.add(Orders.num(line, "quantity"));
-                    money = money.add(Orders.num(line, "realPrice").multiply(Orders.num(line, "quantity")));
-                    buyers.add(s(o, "purchaserUserId"));
+                    money = money.add(Orders.num(line, "sellPrice").multiply(Orders.num(line, "quantity")));
+                    buyers.add(s(o, "receiverCellphone"));
                 }
             }
         }

@@ -20,13 +20,26 @@ import com.selnedex.Business.ui.activity.RetailGoodsDetailActivity;
 import com.selnedex.Business.ui.activity.RetailGoodsManagerActivity;
 import com.selnedex.Business.ui.dialog.RetailEditGoodsPriceDialog;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selnedex.Business.ui.fragment.RetailGoodsListFragment;
+import com.selnedex.Business.ui.fragment.RetailGroupBuyListFragment;
+import com.selnedex.Business.ui.fragment.RetailPromotionListFragment;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Retail goods, promotions, group-buys and firm information (issue 12), as a retailer.
- * Pending: the screens wait on classes of other areas (see the report).
  */
 public class RetailGoodsTest extends AppTest {
 
@@ -35,6 +48,114 @@ public class RetailGoodsTest extends AppTest {
         ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.myViewPage)).setCurrentItem(tab);
         return (RecyclerView) ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.myViewPage))
                 .getChildAt(tab).findViewById(R.id.mRecyclerView);
+    }
+
+    /** A list fragment with its "flag" in a plain host; its list. */
+    private static RecyclerView host(Fragment fragment, int flag) {
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        fragment.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView().findViewById(R.id.mRecyclerView);
+    }
+
+    private static List<?> data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** The row view at a position, laid out in a tall list. */
+    private static android.view.View row(RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the "more" menu of the row whose getter gives the id and picks the entry. */
+    private void pick(RecyclerView list, String getter, String id, int entry) throws Exception {
+        List<?> rows = data(list);
+        int i = 0;
+        while (!id.equals(rows.get(i).getClass().getMethod(getter).invoke(rows.get(i)))) {
+            i++;
+        }
+        row(list, i).findViewById(R.id.llLookMore).performClick();
+        waitFor(() -> true);
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.mRecyclerView);
+        row(menu, entry).performClick();
+        waitFor(() -> true);
+    }
+
+    private String state(String table, String key, String id, String field) {
+        return server.store.find(table, key, id).get(field).getAsString();
+    }
+
+    @Test
+    public void takesGoodsOffAndOnTheShelf() throws Exception {
+        signIn("13800000002", 1);
+        RecyclerView list = host(new RetailGoodsListFragment(), 0);
+        waitFor(() -> data(list).size() == 6);
+        pick(list, "getGoodsId", "6101", 0); // 下架
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        waitFor(() -> "5".equals(state("retailGoods", "goodsId", "6101", "goodsState")) && data(list).size() == 6);
+        pick(list, "getGoodsId", "6103", 0); // 上架
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        waitFor(() -> "3".equals(state("retailGoods", "goodsId", "6103", "goodsState")) && data(list).size() == 6);
+    }
+
+    @Test
+    public void deletesANonMedicalGoodsItem() throws Exception {
+        signIn("13800000002", 1);
+        RecyclerView list = host(new RetailGoodsListFragment(), 1);
+        waitFor(() -> data(list).size() == 3);
+        pick(list, "getGoodsId", "6202", 1); // 上架 / 删除
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        waitFor(() -> server.store.find("retailGoods", "goodsId", "6202") == null && data(list).size() == 2);
+    }
+
+    @Test
+    public void endsARunningPromotionWithAReason() throws Exception {
+        signIn("13800000002", 1);
+        RecyclerView list = host(new RetailPromotionListFragment(), 1);
+        waitFor(() -> data(list).size() == 1);
+        pick(list, "getActId", "7102", 1); // 查看 / 结束活动
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        waitFor(() -> true);
+        android.app.Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.tvSure).performClick();
+        assertEquals("请输入您要结束活动的理由", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.edMarketPrice)).setText("库存不足");
+        waitFor(() -> true);
+        reason.findViewById(R.id.tvSure).performClick();
+        waitFor(() -> "41".equals(state("retailActs", "actId", "7102", "actState")) && data(list).isEmpty());
+        assertEquals("库存不足", state("retailActs", "actId", "7102", "closedDesc"));
+    }
+
+    @Test
+    public void deletesAnUnstartedPromotion() throws Exception {
+        signIn("13800000002", 1);
+        RecyclerView list = host(new RetailPromotionListFragment(), 0);
+        waitFor(() -> data(list).size() == 1);
+        pick(list, "getActId", "7101", 2); // 查看 / 修改 / 删除
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        waitFor(() -> server.store.find("retailActs", "actId", "7101") == null && data(list).isEmpty());
+    }
+
+    @Test
+    public void endsARunningGroupBuyAndDeletesAnEndedOne() throws Exception {
+        signIn("13800000002", 1);
+        RecyclerView running = host(new RetailGroupBuyListFragment(), 1);
+        waitFor(() -> data(running).size() == 1);
+        pick(running, "getActId", "7201", 1); // 查看 / 结束团购
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        waitFor(() -> "41".equals(state("retailGroups", "actId", "7201", "actState")) && data(running).isEmpty());
+
+        RecyclerView ended = host(new RetailGroupBuyListFragment(), 2);
+        waitFor(() -> data(ended).size() == 2);
+        pick(ended, "getActId", "7203", 1); // 查看 / 删除
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        waitFor(() -> server.store.find("retailGroups", "actId", "7203") == null && data(ended).size() == 1);
     }
 
     @Test
@@ -46,9 +167,9 @@ public class RetailGoodsTest extends AppTest {
         waitFor(() -> list(a, 1).getAdapter().getItemCount() == 3);
         EditText name = ((android.view.View) list(a, 0).getParent().getParent()).findViewById(R.id.etName);
         name.setText("颗粒");
-        name.onEditorAction(0);
+        name.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         name.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> list(a, 0).getAdapter().getItemCount() == 3);
+        waitFor(() -> list(a, 0).getAdapter().getItemCount() == 2); // 感冒灵颗粒, 板蓝根颗粒
     }
 
     @Test
@@ -58,7 +179,7 @@ public class RetailGoodsTest extends AppTest {
                 new Intent().putExtra("goodsId", "6101")).setup().get();
         waitFor(() -> "感冒灵颗粒".contentEquals(((TextView) a.findViewById(R.id.tv_name)).getText()));
         a.findViewById(R.id.rbAll).performClick();
-        waitFor(() -> "9".contentEquals(((TextView) a.findViewById(R.id.tv_saleQuantity)).getText()));
+        waitFor(() -> "16".contentEquals(((TextView) a.findViewById(R.id.tv_saleQuantity)).getText()));
     }
 
     @Test
@@ -94,6 +215,7 @@ public class RetailGoodsTest extends AppTest {
         ((EditText) a.findViewById(R.id.etPrice)).setText("30");
         a.findViewById(R.id.tvSubmit).performClick();
         assertEquals("团购价格不得大于市场价", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
         ((EditText) a.findViewById(R.id.etPrice)).setText("15");
         a.findViewById(R.id.tvSubmit).performClick();
         waitFor(a::isFinishing);
