@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonObject;
 import com.selnedex.Business.R;
 import com.selnedex.Business.serviceprovider.activity.ServiceIDNotificationActivity;
+import com.selnedex.Business.serviceprovider.activity.ServiceMainActivity;
 import com.selnedex.Business.ui.activity.ServiceRegisterPersonIDActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -52,6 +54,14 @@ public class CertificationTest extends SregTest {
         assertEquals(idCard("44010619900307002"), account.get("idCardNo").getAsString());
         assertEquals("6216610200016587010", account.get("bankAccount").getAsString());
         assertEquals(true, account.get("idCardFrontPic").getAsString().contains("/files/"));
+
+        // The home then shows the account as pending.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
+        clickInDialog(R.id.tv_sure);
+        assertEquals(ServiceMainActivity.class.getName(), started(screen));
+        ServiceMainActivity home = Robolectric.buildActivity(ServiceMainActivity.class).setup().get();
+        waitFor(() -> "待审核 >".equals(text(home, R.id.tvName)));
+        assertEquals(true, visible(home, R.id.ivUnpass));
     }
 
     @Test
