@@ -25,7 +25,7 @@ class UpLoadAppUtilOld {
             "",
             dto,
             object :
-                ResultListener(){
+                ResultListener{
                 override fun onSuccess(json: String, msg: String) {
                     // A blank body is treated as "no update" (0) rather than parsed.
                     if (json.isBlank()){
