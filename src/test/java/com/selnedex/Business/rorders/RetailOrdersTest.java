@@ -4,17 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
+import com.selnedex.Business.adapter.ViewPageAdapter;
+import com.selnedex.Business.ui.activity.OrderListActivity;
+import com.selnedex.Business.ui.activity.RetailOrderDeliverActivity;
+import com.selnedex.Business.ui.activity.RetailSearchOrderActivity;
+import com.selnedex.Business.widget.MyViewPage;
 import com.selnedex.Business.ui.activity.OrderManageActivity;
 import com.selnedex.Business.ui.activity.RetailHandleObjectionActivity;
 import com.selnedex.Business.ui.activity.RetailOrderDetailActivity;
@@ -25,6 +35,7 @@ import com.selnedex.Business.ui.activity.RetailOrderTakingActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +80,7 @@ public class RetailOrdersTest extends AppTest {
         ((EditText) d.findViewById(R.id.et_context1)).setText("30");
         ((EditText) d.findViewById(R.id.et_context2)).setText("5");
         click(d.findViewById(R.id.tv_right));
-        waitFor(() -> "35.00".equals(order("LS802001").get("payableAmount").getAsString()));
+        waitFor(() -> order("LS802001").has("payableAmount") && "35.00".equals(order("LS802001").get("payableAmount").getAsString()));
     }
 
     @Test
@@ -157,11 +168,107 @@ public class RetailOrdersTest extends AppTest {
     }
 
     @Test
+    public void listByStateIsPaged() throws Exception {
+        OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent().putExtra("flag", OrderListActivity.FLAG_NORMAL_ORDER).putExtra("index", 1)).setup().get();
+        MyViewPage pager = a.findViewById(R.id.myViewPage);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView all = ((ViewPageAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.mRecyclerView);
+        waitFor(() -> dataSize(all) == 10);
+        // showing the end of the list asks for the next pages: 24 orders in pages of 10
+        waitFor(() -> { lay(all); return dataSize(all) == 24; });
+        RecyclerView unpaid = ((ViewPageAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.mRecyclerView);
+        waitFor(() -> dataSize(unpaid) == 2);
+        lay(unpaid);
+        assertEquals("订单编号：LS802001", ((TextView) unpaid.getChildAt(0).findViewById(R.id.tvOrder)).getText().toString());
+        assertEquals("待付款", ((TextView) unpaid.getChildAt(1).findViewById(R.id.tvState)).getText().toString());
+    }
+
+    @Test
+    public void searchByDatesAndNumber() throws Exception {
+        RetailSearchOrderActivity a = Robolectric.buildActivity(RetailSearchOrderActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        // the date pickers start at today: orders of today only
+        click(a.findViewById(R.id.tv_time_screen));
+        click(a.findViewById(R.id.llStart));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        click(a.findViewById(R.id.llEnd));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        click(a.findViewById(R.id.tvConfirm));
+        waitFor(() -> dataSize(rv) == 2);
+        EditText input = a.findViewById(R.id.etInput);
+        input.setText("802003");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> dataSize(rv) == 1);
+        lay(rv);
+        assertEquals("订单编号：LS802003", ((TextView) rv.getChildAt(0).findViewById(R.id.tvOrder)).getText().toString());
+    }
+
+    @Test
+    public void deliverWithCarrierAndTrackingNumber() throws Exception {
+        RetailOrderDetailActivity a = open(RetailOrderDetailActivity.class, "LS802005");
+        TextView blue = a.findViewById(R.id.tvBlue);
+        waitFor(() -> "立即发货".contentEquals(blue.getText()) && !a.getExpressCompaniesJson().isEmpty());
+        click(blue);
+        android.app.Dialog send = ShadowDialog.getLatestDialog();
+        click(send.findViewById(R.id.tvBtnRight));
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
+        click(send.findViewById(R.id.tvLogisticsCompany));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("顺丰速运", ((TextView) send.findViewById(R.id.tvLogisticsCompany)).getText().toString());
+        ((EditText) send.findViewById(R.id.etLogisticsNumber)).setText("SF1234567890");
+        click(send.findViewById(R.id.tvBtnRight));
+        assertEquals("请选择发货时间", ShadowToast.getTextOfLatestToast());
+        click(send.findViewById(R.id.tvSendTime));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        click(send.findViewById(R.id.tvBtnRight));
+        waitFor(() -> "5".equals(order("LS802005").get("orderState").getAsString()));
+        JsonObject d = order("LS802005").getAsJsonObject("delivery");
+        assertEquals("SF1234567890", d.get("logisticsNo").getAsString());
+        assertEquals("SF", d.get("logisticsFirmCode").getAsString());
+        assertEquals("顺丰速运", d.get("logisticsFirmName").getAsString());
+    }
+
+    @Test
+    public void viewTheLogistics() throws Exception {
+        RetailOrderDetailActivity a = open(RetailOrderDetailActivity.class, "LS802008");
+        TextView express = a.findViewById(R.id.tv_express);
+        waitFor(() -> express.getVisibility() == View.VISIBLE);
+        click(express);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        RetailOrderDeliverActivity b = Robolectric.buildActivity(RetailOrderDeliverActivity.class, next).setup().get();
+        String no = order("LS802008").getAsJsonObject("delivery").get("logisticsNo").getAsString();
+        assertTrue(((TextView) b.findViewById(R.id.tv_express)).getText().toString().endsWith("单号：" + no));
+        RecyclerView rv = b.findViewById(R.id.rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        click(b.findViewById(R.id.rl_express));
+        assertEquals(no, ((ClipboardManager) b.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    private static int dataSize(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    private static void lay(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 40000);
+    }
+
+    /** An error reply's message (null when the call succeeds). */
+    private String refusal(String path, String token, String json) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.url() + path).header("token", token)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build();
+        com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(new okhttp3.OkHttpClient().newCall(request).execute().body().string());
+        return reply.getIntValue("code") == 200 ? null : reply.getString("msg");
+    }
+
+    @Test
     public void serverRefusals() throws Exception {
         String token = signIn("13800000002", 1).getToken();
-        assertEquals("只有已取消或已关闭的订单可以删除", call("/b2c/order/mallmanage/deleteOrder", token, "{\"orderNo\":\"LS802001\"}").getString("msg"));
-        assertEquals("只有待付款的订单可以改价", call("/b2c/order/mallmanage/modifyOrderAmount", token, "{\"orderNo\":\"LS802005\",\"goodsAmount\":\"10\",\"devAmount\":\"0\"}").getString("msg"));
-        assertEquals("该订单不是待发货状态", call("/b2c/order/mallmanage/deliveryAdd", token, "{\"orderNo\":\"LS802001\",\"logisticsNo\":\"1\",\"logisticsFirmName\":\"顺丰速运\",\"logisticsTime\":\"2025-01-01 10:00:00\"}").getString("msg"));
-        assertEquals("订单不存在", call("/b2c/order/mallmanage/viewDetail", token, "{\"orderNo\":\"PF202501\"}").getString("msg"));
+        assertEquals("只有已取消或已关闭的订单可以删除", refusal("/b2c/order/mallmanage/deleteOrder", token, "{\"orderNo\":\"LS802001\"}"));
+        assertEquals("只有待付款的订单可以改价", refusal("/b2c/order/mallmanage/modifyOrderAmount", token, "{\"orderNo\":\"LS802005\",\"goodsAmount\":\"10\",\"devAmount\":\"0\"}"));
+        assertEquals("该订单不是待发货状态", refusal("/b2c/order/mallmanage/deliveryAdd", token, "{\"orderNo\":\"LS802001\",\"logisticsNo\":\"1\",\"logisticsFirmName\":\"顺丰速运\",\"logisticsTime\":\"2025-01-01 10:00:00\"}"));
+        assertEquals("订单不存在", refusal("/b2c/order/mallmanage/viewDetail", token, "{\"orderNo\":\"PF202501\"}"));
     }
 }
