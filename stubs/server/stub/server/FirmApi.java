@@ -81,7 +81,7 @@ public class FirmApi implements StubServer.Api {
                 authing.add(qc.deepCopy());
             }
             f.addProperty("applyState", "0");
-            return null;
+            return new JsonObject();
         });
         s.on("/account/home/sup/eval/goods", r -> evals(store, r, "goods"));
         s.on("/account/home/sup/eval/deliver", r -> evals(store, r, "deliver"));

@@ -204,6 +204,10 @@ public class OrderApi implements StubServer.Api {
             for (String k : Arrays.asList("checkCount", "checkState", "checkTime", "differImg", "differReason", "handlingResult", "handlingResultCN", "isGoodsReceipt", "objectionCount", "refundAmount")) {
                 check.addProperty(k, "");
             }
+            // A line's acceptance: 1 normal, 2/3 refund or return, 4 exchange (after-sale tabs).
+            if (g.has("checkState")) {
+                check.add("checkState", g.remove("checkState"));
+            }
             g.add("check", check);
             goods.add(g);
         }

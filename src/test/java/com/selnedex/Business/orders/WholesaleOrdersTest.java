@@ -68,6 +68,15 @@ public class WholesaleOrdersTest extends AppTest {
         click(d.findViewById(side));
     }
 
+    /** The goods list of the detail's goods page, laid out so its rows can be clicked. */
+    private static RecyclerView page(OrderDetailActivity a, int index) {
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.myViewPage);
+        RecyclerView rv = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 2000);
+        return rv;
+    }
+
     private static int rows(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
@@ -204,5 +213,98 @@ public class WholesaleOrdersTest extends AppTest {
         click(a.findViewById(R.id.btn_payTime));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals("com.selnedex.Business.serviceprovider.activity.PayTimesActivity", i.getComponent().getClassName());
+    }
+
+    @Test
+    public void changeALinesPriceAndQuantity() throws Exception {
+        OrderDetailActivity a = detail("PF202505");
+        RecyclerView goods = page(a, 0);
+        assertEquals(2, rows(goods));
+        click(goods.getChildAt(0).findViewById(R.id.tv_changePrice));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_context1)).setText("0");
+        ((EditText) d.findViewById(R.id.et_context2)).setText("3");
+        click(d.findViewById(R.id.tv_right));
+        assertEquals("商品单价和购买数量需大于0", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.et_context1)).setText("15");
+        click(d.findViewById(R.id.tv_right));
+        JsonObject line = order("PF202505").getAsJsonArray("goods").get(0).getAsJsonObject();
+        waitFor(() -> "3".equals(line.get("quantity").getAsString()));
+        assertEquals("15.00", line.get("realPrice").getAsString());
+        waitFor(() -> "￥15".contentEquals(((TextView) page(a, 0).getChildAt(0).findViewById(R.id.tv_realPrice)).getText()));
+    }
+
+    @Test
+    public void deliverTickedGoodsByACarrier() throws Exception {
+        OrderDetailActivity a = detail("PF202506");
+        RecyclerView goods = page(a, 0);
+        assertEquals(2, rows(goods));
+        click(goods.getChildAt(1));
+        click(a.findViewById(R.id.tvBlue));
+        Dialog send = ShadowDialog.getLatestDialog();
+        click(send.findViewById(R.id.rbThird));
+        click(send.findViewById(R.id.tvBtnRight));
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
+        click(send.findViewById(R.id.tvLogisticsCompany));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("顺丰速运", ((TextView) send.findViewById(R.id.tvLogisticsCompany)).getText().toString());
+        click(send.findViewById(R.id.tvBtnRight));
+        assertEquals("请输入物流单号", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.etLogisticsNumber)).setText("SF200");
+        ((TextView) send.findViewById(R.id.tvSendTime)).setText("2026-12-20 10:00");
+        click(send.findViewById(R.id.tvBtnRight));
+        waitFor(() -> "6".equals(state("PF202506")));
+        JsonObject sent = order("PF202506").getAsJsonArray("deliverys").get(0).getAsJsonObject();
+        assertEquals("SF", sent.get("logisticeCode").getAsString());
+        assertEquals("SF200", sent.get("logisticsNo").getAsString());
+        com.google.gson.JsonArray lines = order("PF202506").getAsJsonArray("goods");
+        assertEquals("2", lines.get(0).getAsJsonObject().get("hasDelivery").getAsString());
+        assertEquals("1", lines.get(1).getAsJsonObject().get("hasDelivery").getAsString());
+    }
+
+    @Test
+    public void deliverAllGoodsByOwnStaff() throws Exception {
+        OrderDetailActivity a = detail("PF202506");
+        RecyclerView goods = page(a, 0);
+        click(goods.getChildAt(0));
+        click(page(a, 0).getChildAt(1));
+        click(a.findViewById(R.id.tvBlue));
+        Dialog send = ShadowDialog.getLatestDialog();
+        click(send.findViewById(R.id.rbSelf));
+        ((EditText) send.findViewById(R.id.etPhone)).setText("13700000000");
+        ((TextView) send.findViewById(R.id.tvSendTime)).setText("2026-12-20 10:00");
+        click(send.findViewById(R.id.tvBtnRight));
+        waitFor(() -> "7".equals(state("PF202506")));
+        JsonObject sent = order("PF202506").getAsJsonArray("deliverys").get(0).getAsJsonObject();
+        assertEquals("1", sent.get("isOwn").getAsString());
+        assertEquals("13700000000", sent.get("contact").getAsString());
+    }
+
+    @Test
+    public void refuseAReturnObjection() throws Exception {
+        OrderDetailActivity a = detail("PF202509");
+        assertEquals(1, rows(page(a, 1)));
+        a.<androidx.viewpager.widget.ViewPager>findViewById(R.id.myViewPage).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, rows(page(a, 2)));
+        dialog(a, R.id.tvGray, R.id.et_context, "已超过退货期限", R.id.tv_left);
+        waitFor(() -> "10".equals(state("PF202509")));
+        assertEquals("拒绝退货：已超过退货期限", order("PF202509").getAsJsonArray("objections").get(0).getAsJsonObject()
+                .getAsJsonArray("processes").get(0).getAsJsonObject().get("results").getAsString());
+    }
+
+    @Test
+    public void aShipmentOpensItsLogistics() throws Exception {
+        call("/trade/order/manage/delivery", token, "{\"orderNo\":\"PF202506\",\"orderGoodsId\":\"OG3008\",\"isOwn\":\"0\","
+                + "\"logisticeName\":\"顺丰速运\",\"logisticeCode\":\"SF\",\"logisticsNo\":\"SF100\"}");
+        OrderDetailActivity a = detail("PF202506");
+        RecyclerView sent = a.findViewById(R.id.rv_sendMsg);
+        sent.measure(0, 0);
+        sent.layout(0, 0, 1080, 1000);
+        click(sent.getChildAt(0).findViewById(R.id.checkDetail));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.selnedex.Business.ui.activity.DeliveryActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(order("PF202506").getAsJsonArray("deliverys").get(0).getAsJsonObject().get("logisticsId").getAsString(),
+                i.getStringExtra("LogisticsId"));
     }
 }

@@ -14,6 +14,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
 import com.selnedex.Business.entity.FirmShopDetailInfo;
+import com.selnedex.Business.adapter.FirmQcInfoAdapter;
+import com.selnedex.Business.ui.activity.EditFirmPhotoActivity;
 import com.selnedex.Business.ui.activity.EditShopActivity;
 import com.selnedex.Business.ui.activity.EnterpriseAuthenActivity;
 import com.selnedex.Business.ui.activity.EvaluationListActivity;
@@ -41,6 +43,14 @@ public class ReportsFirmTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Opens a date field's picker and sets the date (month 1-based). */
+    private static void pick(android.app.Activity a, int field, int year, int month, int day) {
+        click(a.findViewById(field));
+        android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.updateDate(year, month - 1, day);
+        click(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -61,10 +71,11 @@ public class ReportsFirmTest extends AppTest {
         TradeFormActivity a = Robolectric.buildActivity(TradeFormActivity.class).setup().get();
         waitFor(() -> text(a, R.id.tvOrderSale).contains("总计"));
         click(a.findViewById(R.id.rbCustom));
-        ((TextView) a.findViewById(R.id.tvStart)).setText("2026-12-10");
-        ((TextView) a.findViewById(R.id.tvEnd)).setText("2026-12-01");
+        pick(a, R.id.llStart, 2026, 12, 10);
+        pick(a, R.id.llEnd, 2026, 12, 1);
+        assertEquals("2026-12-10", text(a, R.id.tvStart));
         click(a.findViewById(R.id.tvConfirm));
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("开始时间不能大于结束时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -113,13 +124,54 @@ public class ReportsFirmTest extends AppTest {
     }
 
     @Test
-    public void editTheShop() throws Exception {
+    public void editTheShopWithANewLogo() throws Exception {
         FirmShopDetailInfo shop = com.alibaba.fastjson.JSON.parseObject(
                 server.store.find("firms", "firmId", "2001").getAsJsonObject("shop").toString(), FirmShopDetailInfo.class);
         EditShopActivity a = Robolectric.buildActivity(EditShopActivity.class,
                 new Intent().putExtra("shopInfo", shop)).setup().get();
+        // the seeded shop has no logo yet
+        click(a.findViewById(R.id.tvSubmit));
+        assertEquals("请选择店铺logo", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        picked(a, EditShopActivity.class);
         ((EditText) a.findViewById(R.id.etNotice)).setText("周末不发货");
         click(a.findViewById(R.id.tvSubmit));
-        waitFor(() -> "周末不发货".equals(server.store.find("firms", "firmId", "2001").getAsJsonObject("shop").get("notice").getAsString()));
+        waitFor(a::isFinishing);
+        com.google.gson.JsonObject saved = server.store.find("firms", "firmId", "2001").getAsJsonObject("shop");
+        assertEquals("周末不发货", saved.get("notice").getAsString());
+        assertTrue(saved.get("logoImg").getAsString().contains("/files/"));
+    }
+
+    @Test
+    public void changeAQualificationPhotoWaitsForReview() throws Exception {
+        EditFirmPhotoActivity a = Robolectric.buildActivity(EditFirmPhotoActivity.class).setup().get();
+        RecyclerView qcs = a.findViewById(R.id.mRecyclerView);
+        waitFor(() -> qcs.getAdapter().getItemCount() == 1);
+        qcs.measure(0, 0);
+        qcs.layout(0, 0, 1080, 2000);
+        RecyclerView photos = qcs.getChildAt(0).findViewById(R.id.mRecyclerView);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 500);
+        // the GSP certificate's one photo, then the add cell
+        click(photos.getChildAt(1));
+        picked(a, EditFirmPhotoActivity.class);
+        waitFor(() -> ((FirmQcInfoAdapter) qcs.getAdapter()).getData().get(0).getQcPic().contains("/files/"));
+        click(a.findViewById(R.id.tvSubmit));
+        waitFor(a::isFinishing);
+        com.google.gson.JsonObject firm = server.store.find("firms", "firmId", "2001");
+        assertEquals("0", firm.get("applyState").getAsString());
+        String pics = firm.getAsJsonArray("authingQc").get(0).getAsJsonObject().get("qcPic").getAsString();
+        assertTrue(pics.startsWith("https://img.example/qc/gsp.png,") && pics.contains("/files/"));
+        assertEquals(2, firm.getAsJsonArray("authedQc").size());
+    }
+
+    /** What the gallery picker hands back (BaseActivity.onActivityResult → initAlbum): one local photo. */
+    private static void picked(android.app.Activity a, Class<?> screen) throws Exception {
+        java.io.File photo = java.io.File.createTempFile("photo", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        java.lang.reflect.Method m = screen.getDeclaredMethod("initAlbum", java.util.List.class);
+        m.setAccessible(true);
+        m.invoke(a, java.util.Collections.singletonList(photo.getAbsolutePath()));
     }
 }
