@@ -79,6 +79,33 @@ public class ReportsFirmTest extends AppTest {
     }
 
     @Test
+    public void aCustomRangeAndACity() throws Exception {
+        TradeFormActivity a = Robolectric.buildActivity(TradeFormActivity.class).setup().get();
+        waitFor(() -> text(a, R.id.tvOrderSale).contains("总计"));
+        click(a.findViewById(R.id.rbCustom));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate from = today.minusDays(10);
+        pick(a, R.id.llStart, from.getYear(), from.getMonthValue(), from.getDayOfMonth());
+        pick(a, R.id.llEnd, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        click(a.findViewById(R.id.tvConfirm));
+        waitFor(() -> text(a, R.id.tvOrderSale).equals("销售订单（总计：10个）"));
+        click(a.findViewById(R.id.llCity));
+        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(row(popup.findViewById(R.id.mRecyclerPro), 1));
+        click(row(popup.findViewById(R.id.mRecyclerCity), 0));
+        click(popup.findViewById(R.id.tvConfirm));
+        assertEquals("广州市", text(a, R.id.tvCity));
+        waitFor(() -> text(a, R.id.tvOrderSale).equals("销售订单（总计：6个）"));
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 2000);
+        return rv.getChildAt(i);
+    }
+
+    @Test
     public void completedAndInvalidOrdersReport() throws Exception {
         TradeOrderFormActivity a = Robolectric.buildActivity(TradeOrderFormActivity.class).setup().get();
         click(a.findViewById(R.id.rbThreeMonth));
@@ -100,12 +127,27 @@ public class ReportsFirmTest extends AppTest {
     }
 
     @Test
-    public void goodsEvaluationsFilteredByStars() throws Exception {
+    public void goodsEvaluationsFilteredByStarsAndDates() throws Exception {
         EvaluationListActivity a = Robolectric.buildActivity(EvaluationListActivity.class,
                 new Intent().putExtra("title", "商品评价")).setup().get();
         waitFor(() -> "2条".equals(text(a, R.id.tvStar5Num)));
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);
         waitFor(() -> rv.getAdapter().getItemCount() == 6);
+        click(a.findViewById(R.id.llStar));
+        View stars = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(row(stars.findViewById(R.id.mRecyclerView), 5));
+        waitFor(() -> data(rv) == 2);
+        click(a.findViewById(R.id.llDate));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate from = today.minusDays(4);
+        pick(a, R.id.llStart, from.getYear(), from.getMonthValue(), from.getDayOfMonth());
+        pick(a, R.id.llEnd, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        click(a.findViewById(R.id.tvConfirm));
+        waitFor(() -> "1条".equals(text(a, R.id.tvStar5Num)) && data(rv) == 1);
+    }
+
+    private static int data(RecyclerView rv) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
     @Test
