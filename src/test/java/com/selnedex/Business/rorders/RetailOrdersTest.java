@@ -142,6 +142,36 @@ public class RetailOrdersTest extends AppTest {
     }
 
     @Test
+    public void perGoodsRefundIsRefusedThenItsProgressIsViewed() throws Exception {
+        RetailHandleObjectionActivity h = Robolectric.buildActivity(RetailHandleObjectionActivity.class, new Intent()
+                .putExtra("OrderGoodsId", "ROG4011").putExtra("OrderNumber", "LS802007").putExtra("Type", "0")).setup().get();
+        waitFor(() -> "退款申请中".contentEquals(((TextView) h.findViewById(R.id.tv_returnState)).getText()));
+        click(h.findViewById(R.id.rb_no));
+        ((EditText) h.findViewById(R.id.et_returnMark)).setText("包装完好，不同意");
+        click(h.findViewById(R.id.btn_submit));
+        JsonObject line = order("LS802007").getAsJsonArray("goods").get(0).getAsJsonObject();
+        waitFor(() -> "3".equals(line.get("applyState").getAsString()));
+        // the detail's line now offers the progress, read-only
+        RetailOrderDetailActivity d = open(RetailOrderDetailActivity.class, "LS802007");
+        RecyclerView rv = d.findViewById(R.id.rv_orderGoods);
+        waitFor(() -> rv.getAdapter() != null);
+        lay(rv);
+        TextView btn = rv.getChildAt(0).findViewById(R.id.tv_blueBtn);
+        assertEquals("查看进度", btn.getText().toString());
+        click(btn);
+        RetailHandleObjectionActivity v = Robolectric.buildActivity(RetailHandleObjectionActivity.class,
+                shadowOf(d).getNextStartedActivity()).setup().get();
+        TextView state = v.findViewById(R.id.tv_returnState);
+        waitFor(() -> state.getText().length() > 0);
+        assertEquals("待平台仲裁", state.getText().toString());
+        JsonObject refund = line.getAsJsonObject("refund");
+        assertEquals(refund.get("sellerRemark").getAsString(), ((TextView) v.findViewById(R.id.tv_sellMark)).getText().toString());
+        assertEquals(refund.get("reasonText").getAsString(), ((TextView) v.findViewById(R.id.tv_returnReason)).getText().toString());
+        assertEquals("￥" + refund.get("applyAmount").getAsString(), ((TextView) v.findViewById(R.id.tv_returnAmount)).getText().toString());
+        assertEquals(View.GONE, v.findViewById(R.id.btn_submit).getVisibility());
+    }
+
+    @Test
     public void fullRefundAndDeleteOfAClosedOrder() throws Exception {
         RetailOrderDetailActivity a = open(RetailOrderDetailActivity.class, "LS802006");
         TextView blue = a.findViewById(R.id.tvBlue);
