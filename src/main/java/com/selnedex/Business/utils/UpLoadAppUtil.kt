@@ -102,7 +102,7 @@ class UpLoadAppUtil {
 
                     }
 
-                    override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+                    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
                         mTvTitle!!.text="正在下载..."
                     }
 

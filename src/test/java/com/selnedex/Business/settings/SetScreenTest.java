@@ -8,23 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
 import com.selnedex.Business.base.Storage;
-import com.selnedex.Business.ui.activity.PrivateSettingActivity;
+import com.selnedex.Business.ui.activity.LoginActivity;
+import com.selnedex.Business.ui.activity.MainActivity;
 import com.selnedex.Business.ui.activity.SetActivity;
-import com.selnedex.Business.ui.activity.ShowDetailsPermissionsActivity;
 import com.selnedex.Business.utils.CacheUtils;
 import com.zds.base.util.Preference;
 
@@ -37,7 +33,7 @@ import com.selnedex.Business.base.MyApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The settings screen's own jobs: cache, do-not-disturb, logging out. */
+/** The settings screen's own jobs: cache, do-not-disturb, logging out from the home's settings. */
 public class SetScreenTest extends AppTest {
 
     private String text(android.app.Activity a, int id) {
@@ -76,16 +72,21 @@ public class SetScreenTest extends AppTest {
     }
 
     @Test
-    public void logOutClearsTheSession() throws Exception {
+    public void logOutClearsTheSessionShowsLoginAndClosesTheHome() throws Exception {
         signIn("13800000001", 0);
         String token = Storage.getToken();
-        SetActivity screen = Robolectric.buildActivity(SetActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.ivSet).performClick();
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        SetActivity screen = Robolectric.buildActivity(SetActivity.class, settings).setup().get();
         screen.findViewById(R.id.tvLogout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(R.id.tvSure).performClick();
 
         waitFor(screen::isFinishing);
+        assertTrue(home.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", Storage.getToken());
         assertNull(MyApplication.getInstance().getUserInfo());
         try {
