@@ -123,10 +123,10 @@ public class WebViewActivity extends BaseActivity {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (WebViewActivity.this.url.startsWith("weixin://wap/pay?") || WebViewActivity.this.url.startsWith("weixin://")) {
+                if (url.startsWith("weixin://wap/pay?") || url.startsWith("weixin://")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(WebViewActivity.this.url));
+                    intent.setData(Uri.parse(url));
                     startActivity(intent);
                     return true;
                 } else {
@@ -144,7 +144,7 @@ public class WebViewActivity extends BaseActivity {
                             BarUtil.setLightStatusBar(activity, true);
                         }
                     }
-                    return super.shouldOverrideUrlLoading(view, WebViewActivity.this.url);
+                    return super.shouldOverrideUrlLoading(view, url);
                 }
 
             }
