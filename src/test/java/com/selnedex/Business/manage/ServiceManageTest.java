@@ -95,8 +95,10 @@ public class ServiceManageTest extends AppTest {
     }
 
     /** Picks an entry of the drop-down the screen just opened. */
-    private void pick(int position) {
+    private void pick(int position) throws Exception {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.rc_list);
+        settle(() -> list.getAdapter().getItemCount() > position);
         click(row(popup.getContentView().findViewById(R.id.rc_list), position).findViewById(R.id.tv_del));
     }
 
