@@ -38,9 +38,19 @@ public abstract class AppTest {
         server.reset();
     }
 
-    /** Runs what the test left posted (ButterKnife re-enables clicks for the next test by a post). */
+    /**
+     * Runs what the test left posted (ButterKnife re-enables clicks for the next test by a post), after
+     * the replies still in flight have arrived: a late one would otherwise run in the next test's setup.
+     */
     @After
-    public void settle() {
+    public void settle() throws Exception {
+        java.lang.reflect.Field f = com.selnedex.Business.http.ApiClient.class.getDeclaredField("client");
+        f.setAccessible(true);
+        okhttp3.Dispatcher calls = ((OkHttpClient) f.get(null)).dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

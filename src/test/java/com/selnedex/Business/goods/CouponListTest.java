@@ -13,6 +13,7 @@ import com.selnedex.Business.ui.fragment.CouponListFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Coupon lists by tab, and stopping and resuming a coupon, for a wholesaler and a retailer. */
 public class CouponListTest extends AppTest {
@@ -34,6 +35,8 @@ public class CouponListTest extends AppTest {
         waitFor(() -> GoodsTests.dataSize(list) == 3);
         toggle(list, "8001");
         waitFor(() -> "2".equals(state("8001")));
+        // the server holds the change before its reply reaches the screen, which then reloads the list
+        waitFor(() -> "终止成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> GoodsTests.dataSize(list) == 3);
         toggle(list, "8001");
         waitFor(() -> "1".equals(state("8001")));
