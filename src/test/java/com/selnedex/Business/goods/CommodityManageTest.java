@@ -24,10 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * Browsing a wholesaler's goods and the row actions. Pending: CommodityManageActivity opens
- * WholesalersGoodsDetailActivity, which needs TradeGoodsActivity (branch orders) and SysUtil.
- */
+/** Browsing a wholesaler's goods and the row actions. */
 public class CommodityManageTest extends AppTest {
 
     private CommodityManageActivity open() throws Exception {
@@ -50,11 +47,11 @@ public class CommodityManageTest extends AppTest {
         assertEquals("复方甘草片", first(screen).getGoodsName()); // ascending sales: 0 first
         screen.findViewById(R.id.llSalesVolume).performClick();
         waitFor(() -> GoodsTests.dataSize(list) == 10 && "维生素C片".equals(first(screen).getGoodsName()));
-        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getOnLoadMoreListener().onLoadMoreRequested();
+        GoodsTests.row(list, 9); // laying out the list binds its footer, which asks for the next page
         waitFor(() -> GoodsTests.dataSize(list) == 12);
         EditText name = screen.findViewById(R.id.etName);
         name.setText("阿莫西林");
-        name.onEditorAction(3);
+        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> GoodsTests.dataSize(list) == 1);
     }
@@ -93,6 +90,8 @@ public class CommodityManageTest extends AppTest {
     public void opensAnItemsDetailWithItsSales() throws Exception {
         CommodityManageActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        screen.findViewById(R.id.llSalesVolume).performClick(); // best sellers first
+        waitFor(() -> GoodsTests.dataSize(list) == 10 && "维生素C片".equals(first(screen).getGoodsName()));
         GoodsTests.row(list, GoodsTests.indexOf(list, "getGoodsId", "5001")).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         WholesalersGoodsDetailActivity detail = Robolectric.buildActivity(WholesalersGoodsDetailActivity.class, next).setup().get();

@@ -21,12 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/**
- * A wholesaler creates a shop coupon with one tier and its four dates. Pending:
- * WholesalersCouponsActivity returns to CouponManageActivity, which opens
- * RetailIssueManeuverDiscountActivity, whose closure needs retail-area classes
- * (RetailGroupGoodsAdapter and others).
- */
+/** A wholesaler creates a shop coupon with its tiers and four dates, or a goods coupon for a batch. */
 public class WholesaleCouponCreateTest extends AppTest {
 
     private static void idle() {
