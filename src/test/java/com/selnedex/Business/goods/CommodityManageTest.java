@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 /** Browsing a wholesaler's goods and the row actions. */
 public class CommodityManageTest extends AppTest {
@@ -54,6 +59,51 @@ public class CommodityManageTest extends AppTest {
         name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> GoodsTests.dataSize(list) == 1);
+    }
+
+    /** Opens a filter header's popup and picks an entry. */
+    private static void filter(CommodityManageActivity screen, int header, int entry) {
+        screen.findViewById(header).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.mRecyclerView);
+        GoodsTests.row(menu, entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickDate(CommodityManageActivity screen, int field, LocalDate date) {
+        screen.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void filtersByActivityTypeStateAndDates() throws Exception {
+        CommodityManageActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        filter(screen, R.id.llActivityType, 2); // 全部 / 无活动 / 促销 / 优惠券
+        waitFor(() -> GoodsTests.dataSize(list) == 1 && "布洛芬缓释胶囊".equals(first(screen).getGoodsName()));
+        filter(screen, R.id.llActivityType, 0);
+        filter(screen, R.id.llState, 2); // 全部 / 上架中 / 待审核 / ...
+        waitFor(() -> GoodsTests.dataSize(list) == 1 && "复方甘草片".equals(first(screen).getGoodsName()));
+        assertEquals("待审核", ((TextView) screen.findViewById(R.id.tvState)).getText().toString());
+        filter(screen, R.id.llState, 0);
+        waitFor(() -> GoodsTests.dataSize(list) == 10);
+
+        screen.findViewById(R.id.llDate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(screen, R.id.llStart, LocalDate.now().minusDays(5));
+        pickDate(screen, R.id.llEnd, LocalDate.now().minusDays(20));
+        screen.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        pickDate(screen, R.id.llStart, LocalDate.now().minusDays(20));
+        pickDate(screen, R.id.llEnd, LocalDate.now().minusDays(5));
+        screen.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> GoodsTests.dataSize(list) == 5); // made 7 to 19 days ago
     }
 
     /** Opens the row's menu, picks an entry and confirms the prompt. */
