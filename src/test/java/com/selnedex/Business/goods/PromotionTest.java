@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,10 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
-import com.selnedex.Business.entity.BatchNumInfo;
+import com.selnedex.Business.adapter.ViewPageAdapter;
 import com.selnedex.Business.ui.activity.EditPromotionActivity;
+import com.selnedex.Business.ui.activity.IssueManeuverDiscountActivity;
+import com.selnedex.Business.ui.activity.PromotionManegeActivity;
 import com.selnedex.Business.ui.activity.PromotionDetailsActivity;
 import com.selnedex.Business.ui.fragment.PromotionListFragment;
+import com.selnedex.Business.widget.MyViewPage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,19 +91,38 @@ public class PromotionTest extends AppTest {
         idle();
     }
 
+    private static RecyclerView tab(PromotionManegeActivity screen, int index) {
+        MyViewPage pager = screen.findViewById(R.id.myViewPage);
+        return ((Fragment) ((ViewPageAdapter) pager.getAdapter()).getItem(index)).getView().findViewById(R.id.mRecyclerView);
+    }
+
+    @Test
+    public void managerListsEachTabAndSearchesByGoodsName() throws Exception {
+        signIn("13800000001", 0);
+        PromotionManegeActivity screen = Robolectric.buildActivity(PromotionManegeActivity.class).setup().get();
+        RecyclerView pending = tab(screen, 0), approved = tab(screen, 1), refused = tab(screen, 2), ended = tab(screen, 3);
+        waitFor(() -> GoodsTests.dataSize(pending) == 1 && GoodsTests.dataSize(approved) == 1
+                && GoodsTests.dataSize(refused) == 1 && GoodsTests.dataSize(ended) == 1);
+        assertEquals(0, GoodsTests.indexOf(refused, "getGoodsPromotionId", "9003"));
+        EditText name = screen.findViewById(R.id.etName);
+        name.setText("布洛芬");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> GoodsTests.dataSize(pending) == 0 && GoodsTests.dataSize(approved) == 0
+                && GoodsTests.dataSize(refused) == 1 && GoodsTests.dataSize(ended) == 0);
+    }
+
     @Test
     public void createsAPromotionForABatchAndRefusesTooMuchStock() throws Exception {
         signIn("13800000001", 0);
-        BatchNumInfo batch = new BatchNumInfo();
-        batch.setBatchId("7006");
-        batch.setBatchNum("C5007");
-        batch.setGoodsId("5007");
-        batch.setGoodsName("板蓝根颗粒");
-        batch.setStock("100");
-        batch.setWholeNotaxPrice("8.00");
-        batch.setZeroNotaxPrice("9.50");
-        Intent intent = new Intent().putExtra("flag", EditPromotionActivity.ADD_FLAG).putExtra("goodsItemInfo", batch);
-        EditPromotionActivity screen = Robolectric.buildActivity(EditPromotionActivity.class, intent).setup().get();
+        PromotionManegeActivity manage = Robolectric.buildActivity(PromotionManegeActivity.class).setup().get();
+        manage.findViewById(R.id.toolbar_subtitle).performClick(); // 新增促销
+        IssueManeuverDiscountActivity pick = Robolectric.buildActivity(IssueManeuverDiscountActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        RecyclerView batches = pick.findViewById(R.id.mRecyclerView);
+        waitFor(() -> GoodsTests.dataSize(batches) > 0);
+        GoodsTests.row(batches, GoodsTests.indexOf(batches, "getBatchNum", "C5007")).performClick();
+        EditPromotionActivity screen = Robolectric.buildActivity(EditPromotionActivity.class,
+                shadowOf(pick).getNextStartedActivity()).setup().get();
         idle();
         ((EditText) screen.findViewById(R.id.etTitle)).setText("板蓝根特惠");
         ((EditText) screen.findViewById(R.id.etDescribe)).setText("限时特价");
