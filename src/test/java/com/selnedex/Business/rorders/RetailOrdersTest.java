@@ -138,7 +138,8 @@ public class RetailOrdersTest extends AppTest {
         assertEquals("请输入卖家备注", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_returnMark)).setText("同意");
         click(a.findViewById(R.id.btn_submit));
-        waitFor(() -> "2".equals(order("LS802007").getAsJsonArray("goods").get(0).getAsJsonObject().get("applyState").getAsString()));
+        waitFor(() -> "处理完成".equals(ShadowToast.getTextOfLatestToast())); // the reply, not only the store, has arrived
+        assertEquals("2", order("LS802007").getAsJsonArray("goods").get(0).getAsJsonObject().get("applyState").getAsString());
     }
 
     @Test
