@@ -392,6 +392,11 @@ public class ServiceApi implements StubServer.Api {
             good.addProperty("priceType", str(g, "priceType"));
             good.addProperty("hasDelivery", "1");
             good.addProperty("logisticsId", "");
+            JsonObject check = new JsonObject();
+            for (String k : new String[]{"checkCount", "checkState", "checkTime", "differImg", "differReason", "handlingResult", "handlingResultCN", "isGoodsReceipt", "objectionCount", "refundAmount"}) {
+                check.addProperty(k, "");
+            }
+            good.add("check", check);
             goods.add(good);
         }
         boolean ended = "1".equals(r.str("isEndOrder"));

@@ -45,7 +45,7 @@ public class ServiceGoodsInfo {
         private int quantity;
         private double allMoney;
         private boolean selected;
-        private String sendGoodsTime;
+        private String sendGoodsTime = ""; // not sent by the server: set when a delivery batch takes the goods
         private String minNum;
         private String minPrice;
         private int wholeSaleQuantity;

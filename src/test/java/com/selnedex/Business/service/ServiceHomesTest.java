@@ -82,6 +82,7 @@ public class ServiceHomesTest extends AppTest {
     }
 
     private static void pick(android.app.Activity screen, int field, Calendar day) {
+        ShadowLooper.idleMainLooper();
         screen.findViewById(field).performClick();
         ShadowLooper.idleMainLooper();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -18,6 +18,13 @@ import com.selnedex.Business.serviceprovider.activity.ServiceOrderListActivity;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.selnedex.Business.view.wheelview.WheelView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import org.robolectric.Robolectric;
 
 /** Order statistics, purchase orders with their filters and totals, an order's detail and acceptance. */
@@ -59,10 +66,13 @@ public class ServiceOrdersTest extends AppTest {
         assertEquals("待验收", state.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_checkOrder).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_payTime).getVisibility());
-        // The time dialog's confirm posts GetMarketOrderCheck; the server then holds the order as done.
         screen.findViewById(R.id.tv_checkOrder).performClick();
-        // (confirm the TimeSelectDialog here once its layout exists)
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_right)).setValue(0); // the 1st of this month
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(screen::isFinishing);
         JSONObject order = call("/service/market/order/detail", token, "{\"orderNo\":\"SO202601001\"}");
+        assertEquals("10", order.getString("orderState"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-01", Locale.US).format(new Date()), order.getString("checkTime").substring(0, 10));
         assertEquals("10", order.getString("orderState"));
     }
 }

@@ -45,7 +45,8 @@ public class OrderPickersTest extends AppTest {
         ServiceProcurerInfo.PageDataBean chosen = (ServiceProcurerInfo.PageDataBean) shadow.getResultIntent().getSerializableExtra("ProInfo");
         assertEquals("4002", chosen.getPurchaserFirmId());
 
-        Intent goods = new Intent().putExtra("supId", "2001").putExtra("proId", chosen.getPurchaserFirmId());
+        Intent goods = new Intent().putExtra("supId", "2001").putExtra("proId", chosen.getPurchaserFirmId())
+                .putExtra("mServiceGoodsList", new java.util.ArrayList<ServiceGoodsInfo.PageDataBean>());
         SelectGoodsActivity picker = Robolectric.buildActivity(SelectGoodsActivity.class, goods).setup().get();
         RecyclerView goodsList = picker.findViewById(R.id.mRecyclerView);
         waitFor(() -> goodsList.getAdapter() != null && goodsList.getAdapter().getItemCount() == 2);
