@@ -230,7 +230,7 @@ public class ServiceManageTest extends AppTest {
         signIn("13900000011", 2);
         AddServiceManageActivity screen = open(AddServiceManageActivity.class,
                 new Intent().putExtra("actionId", "7002"));
-        settle(() -> rows(screen, R.id.rc_service_content) == 2);
+        settle(() -> rows(screen, R.id.rc_service_content) == 2 && rows(screen, R.id.rc_service_from) > 0);
         assertEquals("编辑服务", ((TextView) screen.findViewById(R.id.tv_titles)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_service_remark)).setText("会后回访");
         click(screen.findViewById(R.id.btn_save));
