@@ -33,7 +33,7 @@ public class MainActivityTest extends AppTest {
     private MainActivity home() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView name = a.findViewById(R.id.tvName);
-        waitFor(() -> name.getText().length() > 0);
+        waitFor(() -> name.getText().length() > 0 && !"企业名称".contentEquals(name.getText())); // the layout's placeholder until the reply
         return a;
     }
 
