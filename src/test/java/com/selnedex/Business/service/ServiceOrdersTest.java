@@ -47,8 +47,9 @@ public class ServiceOrdersTest extends AppTest {
         signIn("13900000011", 2);
         ServiceOrderActivity screen = Robolectric.buildActivity(ServiceOrderActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> rows(root, R.id.recyclerView_view) == 3);
-        assertEquals("￥1470.00\n订单总金额(元)", ((TextView) screen.findViewById(R.id.tv_all)).getText().toString());
+        TextView all = screen.findViewById(R.id.tv_all);
+        waitFor(() -> rows(root, R.id.recyclerView_view) == 3 && all.length() > 0); // the totals come by their own request
+        assertEquals("￥1470.00\n订单总金额(元)", all.getText().toString());
         assertEquals("￥45.00\n已结算金额(元)", ((TextView) screen.findViewById(R.id.tv_dis_money)).getText().toString());
 
         ((Spinner) screen.findViewById(R.id.sp_order_status)).setSelection(2); // 待验收
