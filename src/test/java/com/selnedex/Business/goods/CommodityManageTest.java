@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -23,11 +25,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/**
- * Browsing a wholesaler's goods and the row actions. Pending: CommodityManageActivity opens
- * WholesalersGoodsDetailActivity, which needs TradeGoodsActivity (branch orders) and SysUtil.
- */
+import java.time.LocalDate;
+
+/** Browsing a wholesaler's goods and the row actions. */
 public class CommodityManageTest extends AppTest {
 
     private CommodityManageActivity open() throws Exception {
@@ -50,13 +52,58 @@ public class CommodityManageTest extends AppTest {
         assertEquals("复方甘草片", first(screen).getGoodsName()); // ascending sales: 0 first
         screen.findViewById(R.id.llSalesVolume).performClick();
         waitFor(() -> GoodsTests.dataSize(list) == 10 && "维生素C片".equals(first(screen).getGoodsName()));
-        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getOnLoadMoreListener().onLoadMoreRequested();
+        GoodsTests.row(list, 9); // laying out the list binds its footer, which asks for the next page
         waitFor(() -> GoodsTests.dataSize(list) == 12);
         EditText name = screen.findViewById(R.id.etName);
         name.setText("阿莫西林");
-        name.onEditorAction(3);
+        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> GoodsTests.dataSize(list) == 1);
+    }
+
+    /** Opens a filter header's popup and picks an entry. */
+    private static void filter(CommodityManageActivity screen, int header, int entry) {
+        screen.findViewById(header).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.mRecyclerView);
+        GoodsTests.row(menu, entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickDate(CommodityManageActivity screen, int field, LocalDate date) {
+        screen.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void filtersByActivityTypeStateAndDates() throws Exception {
+        CommodityManageActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        filter(screen, R.id.llActivityType, 2); // 全部 / 无活动 / 促销 / 优惠券
+        waitFor(() -> GoodsTests.dataSize(list) == 1 && "布洛芬缓释胶囊".equals(first(screen).getGoodsName()));
+        filter(screen, R.id.llActivityType, 0);
+        filter(screen, R.id.llState, 2); // 全部 / 上架中 / 待审核 / ...
+        waitFor(() -> GoodsTests.dataSize(list) == 1 && "复方甘草片".equals(first(screen).getGoodsName()));
+        assertEquals("待审核", ((TextView) screen.findViewById(R.id.tvState)).getText().toString());
+        filter(screen, R.id.llState, 0);
+        waitFor(() -> GoodsTests.dataSize(list) == 10);
+
+        screen.findViewById(R.id.llDate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(screen, R.id.llStart, LocalDate.now().minusDays(5));
+        pickDate(screen, R.id.llEnd, LocalDate.now().minusDays(20));
+        screen.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        pickDate(screen, R.id.llStart, LocalDate.now().minusDays(20));
+        pickDate(screen, R.id.llEnd, LocalDate.now().minusDays(5));
+        screen.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> GoodsTests.dataSize(list) == 5); // made 7 to 19 days ago
     }
 
     /** Opens the row's menu, picks an entry and confirms the prompt. */
@@ -93,6 +140,8 @@ public class CommodityManageTest extends AppTest {
     public void opensAnItemsDetailWithItsSales() throws Exception {
         CommodityManageActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        screen.findViewById(R.id.llSalesVolume).performClick(); // best sellers first
+        waitFor(() -> GoodsTests.dataSize(list) == 10 && "维生素C片".equals(first(screen).getGoodsName()));
         GoodsTests.row(list, GoodsTests.indexOf(list, "getGoodsId", "5001")).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         WholesalersGoodsDetailActivity detail = Robolectric.buildActivity(WholesalersGoodsDetailActivity.class, next).setup().get();
