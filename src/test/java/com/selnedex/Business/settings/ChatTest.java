@@ -76,7 +76,9 @@ public class ChatTest extends AppTest {
         screen.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> server.store.table("reports").size() == 1);
         assertEquals("13800000001", server.store.table("reports").get(0).get("phone").getAsString());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the server holds the report before its reply replaces the loading dialog with the prompt
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
         Dialog alert = ShadowDialog.getLatestDialog();
         alert.findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
