@@ -15,13 +15,16 @@ for aar in "$aars"/*.aar; do
   if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.classes-done" ]; then
     unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'; touch "$dir/.classes-done"
   fi
-  case "$name" in pictureselector-*) continue;; esac   # its classes only
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     pkgs=$pkgs:$pkg
   fi
 done
+# PictureSelector's ps_fragment_preview names an id no layout of its declares; Debian's aapt wants it declared
+fix=$target/aar-fix/res/values; mkdir -p "$fix"
+echo '<resources><item type="id" name="ps_tv_selected_word"/></resources>' > "$fix/ids.xml"
+res_args+=(-S "$target/aar-fix/res")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$rsrc" -F "$target/resources.ap_" --extra-packages "$pkgs"
 cfg=$target/test-classes/com/android/tools

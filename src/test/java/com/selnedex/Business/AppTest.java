@@ -38,9 +38,19 @@ public abstract class AppTest {
         server.reset();
     }
 
-    /** Runs what the test left posted (ButterKnife re-enables clicks for the next test by a post). */
+    /**
+     * Lets the test's requests still on their way finish, so none reaches the server after the next
+     * test's reset, then runs what the test left posted (ButterKnife re-enables clicks for the next
+     * test by a post).
+     */
     @After
-    public void settle() {
+    public void settle() throws Exception {
+        java.lang.reflect.Field field = com.selnedex.Business.http.ApiClient.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        for (long end = System.currentTimeMillis() + 5000; client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -20,7 +20,8 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.ImageEngine;
 
-import java.lang.reflect.InvocationTargetException;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.util.HashMap;
 
 /**
@@ -89,14 +90,16 @@ public class SelectFileUtil {
                 .setSelectionMode(max == 1 ? SelectModeConfig.SINGLE : SelectModeConfig.MULTIPLE)
                 .setMaxSelectNum(max)
                 .isDisplayCamera(showCamera);
-        // forResult(int) is called reflectively: javac would need its ActivityResultLauncher
-        // overload's class, which androidx.activity 1.0.0 does not have.
+        // forResult(int) is called through a method handle: javac would need its
+        // ActivityResultLauncher overload's class, which androidx.activity 1.0.0 does not have, and
+        // Class.getMethod would load every overload's classes.
         try {
-            PictureSelectionModel.class.getMethod("forResult", int.class).invoke(model, PictureConfig.CHOOSE_REQUEST);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
-        } catch (ReflectiveOperationException e) {
+            MethodHandles.publicLookup()
+                    .findVirtual(PictureSelectionModel.class, "forResult", MethodType.methodType(void.class, int.class))
+                    .invoke(model, PictureConfig.CHOOSE_REQUEST);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
             throw new IllegalStateException(e);
         }
     }
