@@ -41,12 +41,7 @@ public class PromotionApi implements StubServer.Api {
         });
         s.on("/b2c/activity/coupon/manage/shopAdd", r -> addRetailCoupon(store, r, "2"));
         s.on("/b2c/activity/coupon/manage/goodsAdd", r -> addRetailCoupon(store, r, "1"));
-        s.on("/b2c/activity/group/manage/goodsList", r -> {
-            String firmId = str(r.me(), "firmId");
-            String name = r.str("goodsName");
-            return Store.page(store.where("retailGoods", g -> firmId.equals(str(g, "sellerFirmId"))
-                    && (name == null || str(g, "goodsName").contains(name))), r);
-        });
+        // the goods picker of goods coupons (/b2c/activity/group/manage/goodsList) is RetailGoodsApi's
         // promotions
         s.on("/activity/discount/batch/list", r -> batches(store, r, true));
         s.on("/activity/discount/list", r -> discounts(store, r));

@@ -18,6 +18,9 @@ import com.selnedex.Business.ui.activity.EditRetailPromotionActivity;
 import com.selnedex.Business.ui.activity.RetailFirmInfoActivity;
 import com.selnedex.Business.ui.activity.RetailGoodsDetailActivity;
 import com.selnedex.Business.ui.activity.RetailGoodsManagerActivity;
+import com.selnedex.Business.ui.activity.RetailIssueManeuverDiscountActivity;
+import com.selnedex.Business.entity.RetailGoodsItemInfo;
+import com.selnedex.Business.entity.RetailGroupGoodsItemInfo;
 import com.selnedex.Business.ui.dialog.RetailEditGoodsPriceDialog;
 
 import androidx.fragment.app.Fragment;
@@ -79,12 +82,37 @@ public class RetailGoodsTest extends AppTest {
         while (!id.equals(rows.get(i).getClass().getMethod(getter).invoke(rows.get(i)))) {
             i++;
         }
-        row(list, i).findViewById(R.id.llLookMore).performClick();
+        choose(row(list, i).findViewById(R.id.llLookMore), entry);
+    }
+
+    /** Clicks the view and picks the entry of the popup list it opens. */
+    private void choose(android.view.View opener, int entry) throws Exception {
+        opener.performClick();
         waitFor(() -> true);
         RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.mRecyclerView);
         row(menu, entry).performClick();
         waitFor(() -> true);
+    }
+
+    /** Clicks the date view and sets the picker it opens to today plus the days. */
+    private void pickDate(android.app.Activity a, int view, int days) throws Exception {
+        a.findViewById(view).performClick();
+        waitFor(() -> true);
+        java.time.LocalDate d = java.time.LocalDate.now().plusDays(days);
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
+    /** What the gallery picker hands back (BaseActivity.onActivityResult → initAlbum): one local photo. */
+    private static void picked(android.app.Activity a) throws Exception {
+        java.io.File photo = java.io.File.createTempFile("photo", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        java.lang.reflect.Method m = a.getClass().getDeclaredMethod("initAlbum", List.class);
+        m.setAccessible(true);
+        m.invoke(a, java.util.Collections.singletonList(photo.getAbsolutePath()));
     }
 
     private String state(String table, String key, String id, String field) {
@@ -194,15 +222,122 @@ public class RetailGoodsTest extends AppTest {
     }
 
     @Test
-    public void promotionEditSavesADraftAndRefusesStartAfterEnd() throws Exception {
+    public void promotionEditRefusesStartAfterEndAndSavesADraft() throws Exception {
         signIn("13800000002", 1);
         EditRetailPromotionActivity a = Robolectric.buildActivity(EditRetailPromotionActivity.class,
                 new Intent().putExtra("flag", 2).putExtra("actId", "7106").putExtra("modifyTime", "20250106100000")).setup().get();
         waitFor(() -> "草稿活动".contentEquals(((EditText) a.findViewById(R.id.etTitle)).getText()));
         ((EditText) a.findViewById(R.id.etTitle)).setText("草稿活动二");
+        pickDate(a, R.id.tvDateStart, 40);
+        pickDate(a, R.id.tvDateEnd, 30);
+        a.findViewById(R.id.tvSave).performClick();
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        pickDate(a, R.id.tvDateEnd, 50);
         a.findViewById(R.id.tvSave).performClick();
         waitFor(a::isFinishing);
-        assertEquals("草稿活动二", server.store.find("retailActs", "actId", "7106").get("actTitle").getAsString());
+        com.google.gson.JsonObject act = server.store.find("retailActs", "actId", "7106");
+        assertEquals("草稿活动二", act.get("actTitle").getAsString());
+        assertEquals("99", act.get("actState").getAsString());
+    }
+
+    @Test
+    public void editsAGoodsItemsPriceAndStockFromTheList() throws Exception {
+        signIn("13800000002", 1);
+        RecyclerView list = host(new RetailGoodsListFragment(), 0);
+        waitFor(() -> data(list).size() == 6);
+        pick(list, "getGoodsId", "6102", 1); // 下架 / 修改价格
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("12.00", ((EditText) d.findViewById(R.id.edShopPrice)).getText().toString());
+        ((EditText) d.findViewById(R.id.edMarketPrice)).setText("11");
+        ((EditText) d.findViewById(R.id.et_stock)).setText("70");
+        d.findViewById(R.id.tvSure).performClick();
+        waitFor(() -> "市场价不能低于商城价".equals(ShadowToast.getTextOfLatestToast()));
+        pick(list, "getGoodsId", "6102", 1);
+        ((EditText) d.findViewById(R.id.edShopPrice)).setText("11.50");
+        ((EditText) d.findViewById(R.id.edMarketPrice)).setText("14");
+        d.findViewById(R.id.tvSure).performClick();
+        java.util.function.Supplier<RetailGoodsItemInfo> item = () -> (RetailGoodsItemInfo) data(list).stream()
+                .filter(g -> "6102".equals(((RetailGoodsItemInfo) g).getGoodsId())).findFirst().orElse(null);
+        waitFor(() -> item.get() != null && "11.50".equals(item.get().getSellPrice()));
+        assertEquals("14.00", item.get().getMarketPrice());
+        assertEquals(70, item.get().getStock());
+    }
+
+    @Test
+    public void browsesGoodsByActivityTypeAndStateSortedBySales() throws Exception {
+        signIn("13800000002", 1);
+        RecyclerView list = host(new RetailGoodsListFragment(), 0);
+        waitFor(() -> data(list).size() == 6);
+        android.view.View screen = (android.view.View) list.getParent().getParent();
+        choose(screen.findViewById(R.id.llActivityType), 1); // 满减活动: 6101, 6102, 6105
+        waitFor(() -> data(list).size() == 3);
+        choose(screen.findViewById(R.id.llState), 1); // 上架中: 6101 (16 sold), 6102 (19 sold)
+        waitFor(() -> data(list).size() == 2);
+        assertEquals("6101", ((RetailGoodsItemInfo) data(list).get(0)).getGoodsId());
+        screen.findViewById(R.id.llSalesVolume).performClick();
+        waitFor(() -> data(list).size() == 2 && "6102".equals(((RetailGoodsItemInfo) data(list).get(0)).getGoodsId()));
+    }
+
+    @Test
+    public void createsAPromotionWithItsGoodsRefusingBadAmounts() throws Exception {
+        signIn("13800000002", 1);
+        EditRetailPromotionActivity a = Robolectric.buildActivity(EditRetailPromotionActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.etTitle)).setText("周末满减");
+        pickDate(a, R.id.tvDateStart, 1);
+        pickDate(a, R.id.tvDateEnd, 8);
+        ((EditText) a.findViewById(R.id.etMoneyStart)).setText("50");
+        ((EditText) a.findViewById(R.id.etMoneyEnd)).setText("60");
+        picked(a);
+        waitFor(() -> true);
+        a.findViewById(R.id.llAddGood).performClick();
+        RetailGoodsManagerActivity goods = Robolectric.buildActivity(RetailGoodsManagerActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        waitFor(() -> list(goods, 0).getAdapter().getItemCount() == 2); // on the shelf: 6101, 6102
+        row(list(goods, 0), 0).findViewById(R.id.ivAdd).performClick();
+        goods.findViewById(R.id.toolbar_subtitle).performClick();
+        assertTrue(goods.isFinishing());
+        a.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> "减免金额须小于满额".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) a.findViewById(R.id.etMoneyEnd)).setText("5");
+        a.findViewById(R.id.tvSubmit).performClick();
+        waitFor(a::isFinishing);
+        com.google.gson.JsonObject act = server.store.where("retailActs", x -> "周末满减".equals(x.get("actTitle").getAsString())).get(0);
+        assertEquals("11", act.get("actState").getAsString());
+        assertEquals("[\"6101\"]", act.get("goodsIds").toString());
+    }
+
+    @Test
+    public void createsAGroupBuyForAGoodsItemRefusingAPriceAboveItsOwn() throws Exception {
+        signIn("13800000002", 1);
+        RetailIssueManeuverDiscountActivity pickGoods = Robolectric.buildActivity(RetailIssueManeuverDiscountActivity.class,
+                new Intent().putExtra("flag", RetailIssueManeuverDiscountActivity.GROUP_FLAG)).setup().get();
+        RecyclerView goods = pickGoods.findViewById(R.id.mRecyclerView);
+        waitFor(() -> data(goods).size() == 3); // on the shelf: 6101, 6102, 6201
+        int i = 0;
+        while (!"6201".equals(((RetailGroupGoodsItemInfo) data(goods).get(i)).getGoodsId())) {
+            i++;
+        }
+        row(goods, i).performClick();
+        EditGroupActivityActivity a = Robolectric.buildActivity(EditGroupActivityActivity.class,
+                shadowOf(pickGoods).getNextStartedActivity()).setup().get();
+        assertEquals("医用外科口罩", ((TextView) a.findViewById(R.id.tvGoodsName)).getText().toString());
+        ((EditText) a.findViewById(R.id.etTitle)).setText("口罩拼团");
+        pickDate(a, R.id.tvStart, 1);
+        pickDate(a, R.id.tvEnd, 10);
+        ((EditText) a.findViewById(R.id.etPrice)).setText("20");
+        picked(a);
+        waitFor(() -> true);
+        a.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("团购价格不得大于市场价", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        ((EditText) a.findViewById(R.id.etPrice)).setText("16.8");
+        a.findViewById(R.id.tvSubmit).performClick();
+        waitFor(a::isFinishing);
+        com.google.gson.JsonObject group = server.store.where("retailGroups", x -> "口罩拼团".equals(x.get("actTitle").getAsString())).get(0);
+        assertEquals("6201", group.get("goodsId").getAsString());
+        assertEquals("16.80", group.get("actPrice").getAsString());
+        assertEquals("11", group.get("actState").getAsString());
     }
 
     @Test
