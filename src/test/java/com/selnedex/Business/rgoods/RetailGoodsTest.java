@@ -106,13 +106,16 @@ public class RetailGoodsTest extends AppTest {
         waitFor(() -> true);
     }
 
-    /** What the gallery picker hands back (BaseActivity.onActivityResult → initAlbum): one local photo. */
-    private static void picked(android.app.Activity a) throws Exception {
+    /** What the gallery picker hands back (BaseActivity.onActivityResult → initAlbum): one local photo; waits for its upload. */
+    private void picked(android.app.Activity a) throws Exception {
         java.io.File photo = java.io.File.createTempFile("photo", ".png");
         java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         java.lang.reflect.Method m = a.getClass().getDeclaredMethod("initAlbum", List.class);
         m.setAccessible(true);
         m.invoke(a, java.util.Collections.singletonList(photo.getAbsolutePath()));
+        java.lang.reflect.Field url = a.getClass().getDeclaredField("url");
+        url.setAccessible(true);
+        waitFor(() -> url.get(a) != null);
     }
 
     private String state(String table, String key, String id, String field) {
@@ -289,7 +292,6 @@ public class RetailGoodsTest extends AppTest {
         ((EditText) a.findViewById(R.id.etMoneyStart)).setText("50");
         ((EditText) a.findViewById(R.id.etMoneyEnd)).setText("60");
         picked(a);
-        waitFor(() -> true);
         a.findViewById(R.id.llAddGood).performClick();
         RetailGoodsManagerActivity goods = Robolectric.buildActivity(RetailGoodsManagerActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
@@ -327,7 +329,6 @@ public class RetailGoodsTest extends AppTest {
         pickDate(a, R.id.tvEnd, 10);
         ((EditText) a.findViewById(R.id.etPrice)).setText("20");
         picked(a);
-        waitFor(() -> true);
         a.findViewById(R.id.tvSubmit).performClick();
         assertEquals("团购价格不得大于市场价", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
