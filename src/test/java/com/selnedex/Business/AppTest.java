@@ -39,16 +39,16 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs what the test left posted (ButterKnife re-enables clicks for the next test by a post), after
-     * the replies still in flight have arrived: a late one would otherwise run in the next test's setup.
+     * Lets the test's requests still on their way finish, so none reaches the server after the next
+     * test's reset, then runs what the test left posted (ButterKnife re-enables clicks for the next
+     * test by a post).
      */
     @After
     public void settle() throws Exception {
-        java.lang.reflect.Field f = com.selnedex.Business.http.ApiClient.class.getDeclaredField("client");
-        f.setAccessible(true);
-        okhttp3.Dispatcher calls = ((OkHttpClient) f.get(null)).dispatcher();
-        long end = System.currentTimeMillis() + 10000;
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+        java.lang.reflect.Field field = com.selnedex.Business.http.ApiClient.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        for (long end = System.currentTimeMillis() + 5000; client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
