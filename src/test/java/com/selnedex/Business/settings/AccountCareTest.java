@@ -112,10 +112,13 @@ public class AccountCareTest extends AppTest {
         signIn("13900000011", 2);
         String token = Storage.getToken();
         BindPhoneActivity screen = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        JsonObject[] used = {null};
         for (String phone : new String[]{"13900000011", "13700000099"}) {
-            waitFor(() -> server.store.find("captchas", "token", token) != null);
+            // each step asks for a new image code: wait for it, not the one of the step before
+            waitFor(() -> server.store.find("captchas", "token", token) != null && server.store.find("captchas", "token", token) != used[0]);
+            used[0] = server.store.find("captchas", "token", token);
             type(screen, R.id.etPhone, phone);
-            type(screen, R.id.etNumberCode, server.store.find("captchas", "token", token).get("code").getAsString());
+            type(screen, R.id.etNumberCode, used[0].get("code").getAsString());
             click(screen, R.id.tvGetCode);
             waitFor(() -> server.store.find("smsCodes", "phone", phone) != null);
             type(screen, R.id.etPhoneCode, server.store.find("smsCodes", "phone", phone).get("code").getAsString());
