@@ -89,11 +89,6 @@ public class ServiceManageTest extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks an entry of the drop-down the screen just opened. */
     private void pick(int position) throws Exception {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -41,11 +41,6 @@ public class MainActivityTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static String next(MainActivity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i.getComponent().getClassName();

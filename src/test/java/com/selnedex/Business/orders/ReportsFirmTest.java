@@ -28,7 +28,6 @@ import com.selnedex.Business.ui.activity.TradeOrderFormActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Reports, evaluations and the enterprise/shop screens (issue 10), as the wholesaler. */
 public class ReportsFirmTest extends AppTest {
@@ -36,11 +35,6 @@ public class ReportsFirmTest extends AppTest {
     @Before
     public void wholesaler() throws Exception {
         signIn("13800000001", 0);
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Opens a date field's picker and sets the date (month 1-based). */

@@ -45,11 +45,6 @@ public class WholesaleOrdersTest extends AppTest {
         return order(orderNo).get("orderState").getAsString();
     }
 
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private OrderDetailActivity detail(String orderNo) throws Exception {
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("OrderNumber", orderNo)).setup().get();

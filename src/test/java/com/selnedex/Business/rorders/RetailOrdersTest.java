@@ -36,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Retail orders (issue 11), as the retailer 13800000002, against seed/retail_orders.json. */
@@ -53,11 +52,6 @@ public class RetailOrdersTest extends AppTest {
 
     private <T extends android.app.Activity> T open(Class<T> c, String orderNo) {
         return Robolectric.buildActivity(c, new Intent().putExtra("OrderNumber", orderNo)).setup().get();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -47,7 +47,7 @@ public class PlaceOrderTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void click(View v) {
+    protected static void click(View v) {
         idle();
         v.performClick();
         idle();

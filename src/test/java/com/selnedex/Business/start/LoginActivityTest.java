@@ -168,11 +168,6 @@ public class LoginActivityTest extends AppTest {
     }
 
     /** A tap, then the main looper idled so ButterKnife's debouncing lets the next tap through. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Intent nextStarted() throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
