@@ -24,6 +24,7 @@ public class Request {
     public byte[] file;
     public String fileName;
     private final String token;
+    private final String serviceId;
     private final Store store;
 
     Request(HttpExchange ex, Store store) throws IOException {
@@ -31,6 +32,7 @@ public class Request {
         method = ex.getRequestMethod();
         path = ex.getRequestURI().getPath();
         token = ex.getRequestHeaders().getFirst("token");
+        serviceId = ex.getRequestHeaders().getFirst("serviceId");
         addForm(ex.getRequestURI().getRawQuery());
         byte[] raw = readAll(ex.getRequestBody());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -67,6 +69,11 @@ public class Request {
 
     public String token() {
         return token;
+    }
+
+    /** The service id the app sends with each request (the provider chosen on the service home), or null. */
+    public String serviceId() {
+        return serviceId;
     }
 
     /** A field as text, or null when it is absent, null or blank. */

@@ -68,7 +68,7 @@ public class ServiceApi implements StubServer.Api {
 
     /** The provider id the request acts for: the chosen provider (type 1 may switch) or the account's own. */
     private static String serviceId(Request r) {
-        String chosen = r.str("serviceId");
+        String chosen = r.str("serviceId") != null ? r.str("serviceId") : r.serviceId();
         return chosen != null ? chosen : r.me().get("serviceId").getAsString();
     }
 

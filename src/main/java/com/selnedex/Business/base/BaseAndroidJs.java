@@ -137,6 +137,7 @@ public class BaseAndroidJs {
                 return;
             }
             Bundle bundle = new Bundle();
+            bundle.putString("goodsCode", goodsItemInfo.getGoodsCode());
             bundle.putString("productType", goodsItemInfo.getGoodsType());
             bundle.putString("goodsId", goodsItemInfo.getGoodsId());
             mActivity.startActivity(new Intent(mActivity, goodsItemInfo.getGoodsType().equals("2") ?

@@ -31,7 +31,8 @@ import okhttp3.Response;
  * Calls the platform's API. Every reply is the envelope {"code":200,"msg":"…","data":…}: code 200
  * hands data (JSON, or the plain text of a text value) and msg to onSuccess, any other code hands
  * msg to onFailure. Listeners run on the main thread, and onFinish runs after either. The stored
- * token goes in the "token" header; a non-empty loading text shows on the calling screen.
+ * token goes in the "token" header and the stored service id (the provider chosen on the service
+ * home) in the "serviceId" header; a non-empty loading text shows on the calling screen.
  */
 public class ApiClient {
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
@@ -105,6 +106,10 @@ public class ApiClient {
         String token = Storage.getToken();
         if (!TextUtils.isEmpty(token)) {
             request.header("token", token);
+        }
+        String serviceId = Storage.getServiceId();
+        if (!TextUtils.isEmpty(serviceId)) {
+            request.header("serviceId", serviceId);
         }
         client.newCall(request.build()).enqueue(new Callback() {
             @Override

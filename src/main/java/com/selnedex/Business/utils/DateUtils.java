@@ -32,12 +32,12 @@ public class DateUtils {
         return da != null && db != null && da.after(db);
     }
 
-    /** Whole days from start to end, e.g. 2024-01-01 to 2024-01-07 gives 6. */
+    /** The days the range start..end covers, both ends counted, e.g. 2024-01-01 to 2024-01-07 gives 7. */
     public static int daysBetween(String start, String end) throws ParseException {
         SimpleDateFormat sdf = format(DatePattern.ONLY_DAY);
         long from = sdf.parse(start).getTime();
         long to = sdf.parse(end).getTime();
-        return (int) Math.round((to - from) / 86400000.0);
+        return (int) Math.round((to - from) / 86400000.0) + 1;
     }
 
     /** {the date months months ago, today}, both in pattern. */

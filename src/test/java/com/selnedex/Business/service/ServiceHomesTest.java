@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -60,6 +61,38 @@ public class ServiceHomesTest extends AppTest {
         home.findViewById(R.id.tvConfirm).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请选择最近六个月的记录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void typeOneHomeDrawsEachDayOfACustomRange() throws Exception {
+        signIn("13900000011", 2);
+        ServiceMainActivity home = Robolectric.buildActivity(ServiceMainActivity.class).setup().get();
+        LineChart chart = home.findViewById(R.id.lineChart1);
+        waitFor(() -> days(chart) == 7);
+        home.findViewById(R.id.rbCustom).performClick();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -10);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, -1);
+        pick(home, R.id.llStart, start);
+        pick(home, R.id.llEnd, end);
+        home.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> days(chart) != 7);
+        assertEquals(10, days(chart));
+    }
+
+    @Test
+    public void typeOneHomeShowsTheChosenProvidersFigures() throws Exception {
+        signIn("13900000011", 2);
+        ServiceMainActivity home = Robolectric.buildActivity(ServiceMainActivity.class).setup().get();
+        TextView money = home.findViewById(R.id.tvSalesVolume);
+        Spinner providers = home.findViewById(R.id.sp_dropdown);
+        waitFor(() -> money.getText().length() > 0 && providers.getCount() == 2);
+        assertEquals("1470.00", money.getText().toString());
+        providers.setSelection(1);
+        waitFor(() -> !"1470.00".equals(money.getText().toString()));
+        assertEquals("0.00", money.getText().toString());
+        assertEquals("0", ((TextView) home.findViewById(R.id.tv_order_num)).getText().toString());
     }
 
     @Test
