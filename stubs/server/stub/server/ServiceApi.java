@@ -22,6 +22,9 @@ import java.util.stream.Collectors;
 public class ServiceApi implements StubServer.Api {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    /** A bill's states by code, as ServiceBillActivity's filters name them. */
+    private static final String[] SETTLE_STATES = {"1", "待提交", "2", "待复核", "3", "已复核", "4", "部分结算", "5", "已结算"};
+    private static final String[] BILL_STATES = {"1", "待提交", "2", "待复核", "3", "已复核", "4", "已开票"};
 
     @Override
     public void register(StubServer s) {
@@ -272,17 +275,33 @@ public class ServiceApi implements StubServer.Api {
                 && (settleState == 0 || str(b, "settleState").equals(String.valueOf(settleState)))
                 && (billNo == null || str(b, "billNo").contains(billNo))
                 && (settleNo == null || str(b, "settleNo").contains(settleNo)));
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject b : rows) {
+            JsonObject row = b.deepCopy();
+            row.addProperty("settleState", stateName(SETTLE_STATES, str(b, "settleState")));
+            row.addProperty("billState", stateName(BILL_STATES, str(b, "billState")));
+            shown.add(row);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("num", String.valueOf(rows.size()));
         out.addProperty("recAmount", sum(rows, "recAmount"));
         out.addProperty("settleAmount", sum(rows, "settleAmount"));
-        out.add("page", Store.page(rows, r));
+        out.add("page", Store.page(shown, r));
         return out;
+    }
+
+    private static String stateName(String[] names, String code) {
+        for (int i = 0; i < names.length; i += 2) {
+            if (names[i].equals(code)) {
+                return names[i + 1];
+            }
+        }
+        return code;
     }
 
     // ---- orders ----
 
-    /** ServiceOrderItemInfo: completed orders (state 10) as the order statistics list. */
+    /** ServiceOrderItemInfo: completed orders (state 10) as the order statistics list, with their number and amount. */
     private static Object businessOrders(Store store, Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : filter(orders(store, r), r)) {
@@ -296,6 +315,8 @@ public class ServiceApi implements StubServer.Api {
             rows.add(row);
         }
         JsonObject out = new JsonObject();
+        out.addProperty("num", String.valueOf(rows.size()));
+        out.addProperty("orderAmount", sum(rows, "orderAmount"));
         out.add("page", Store.page(rows, r));
         return out;
     }
@@ -377,7 +398,13 @@ public class ServiceApi implements StubServer.Api {
             if (qty.signum() <= 0) {
                 throw new StubServer.Fail("请输入" + str(item, "goodsName") + "的数量");
             }
-            BigDecimal line = qty.multiply(price).setScale(2, BigDecimal.ROUND_HALF_UP);
+            // The form counts a line as its quantity × price. For a whole-piece goods (saleType 2,
+            // priceType 2) it sends the quantity in units (件 × pkgPackingNum) with the price per 件,
+            // so the line goes back to 件; a split-sale goods (saleType 3) sent as priceType 2 keeps
+            // the quantity as typed.
+            BigDecimal pieces = "2".equals(str(g, "priceType")) && "2".equals(str(item, "saleType"))
+                    ? qty.divide(money(item, "pkgPackingNum"), 4, BigDecimal.ROUND_HALF_UP) : qty;
+            BigDecimal line = pieces.multiply(price).setScale(2, BigDecimal.ROUND_HALF_UP);
             total = total.add(line);
             JsonObject good = new JsonObject();
             for (String k : new String[]{"certifiNum", "chargeUnit", "effectTime", "goodsImg", "goodsName", "manufactory", "packingSpec"}) {

@@ -117,11 +117,14 @@ public class PlaceOrderTest extends AppTest {
         SelectGoodsActivity goods = open(form, SelectGoodsActivity.class);
         waitFor(() -> rows(goods) == 2); // the supplier's goods
         click(row(goods, R.id.mRecyclerView, 0));
+        click(row(goods, R.id.mRecyclerView, 1));
         click(goods.findViewById(R.id.tvSubmit));
         answer(form, goods);
-        ((EditText) row(form, R.id.recyclerView, 0).findViewById(R.id.et_search_num)).setText("10");
+        ((EditText) row(form, R.id.recyclerView, 0).findViewById(R.id.et_search_num)).setText("10"); // 盒 at 12.50
+        ((EditText) row(form, R.id.recyclerView, 1).findViewById(R.id.et_search_price)).setText("280"); // per 件 of 20 盒
+        ((EditText) row(form, R.id.recyclerView, 1).findViewById(R.id.et_search_num)).setText("5"); // 件
         row(form, R.id.recyclerView, 0);
-        assertEquals("￥125.00", ((TextView) form.findViewById(R.id.tv_all_goods_money)).getText().toString());
+        assertEquals("￥1525.00", ((TextView) form.findViewById(R.id.tv_all_goods_money)).getText().toString());
 
         click(form.findViewById(R.id.ll_order_start_time));
         confirmTime();
@@ -177,8 +180,10 @@ public class PlaceOrderTest extends AppTest {
 
         JSONObject placed = call("/service/market/order", token, "{}").getJSONArray("pageData").getJSONObject(0);
         assertEquals("仁和大药房", placed.getString("purchaserFirmName"));
-        assertEquals("125.00", placed.getString("paymentAmount"));
+        assertEquals("1525.00", placed.getString("paymentAmount"));
         assertEquals("10", placed.getJSONArray("goods").getJSONObject(0).getString("quantity"));
+        assertEquals("100", placed.getJSONArray("goods").getJSONObject(1).getString("quantity")); // sent in 盒
+        assertEquals("1400.00", placed.getJSONArray("goods").getJSONObject(1).getString("payableAmount"));
         assertEquals(2, placed.getJSONArray("payInfo").size());
         assertEquals(false, placed.getString("lastDeliverTime").isEmpty());
         assertEquals(1, placed.getJSONArray("payProve").size());

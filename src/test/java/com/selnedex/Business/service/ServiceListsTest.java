@@ -77,6 +77,12 @@ public class ServiceListsTest extends AppTest {
         waitFor(() -> rows(root, R.id.rv) == 1);
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_amountNum)).getText().toString());
         assertEquals("45.00", ((TextView) screen.findViewById(R.id.tv_settleAmount)).getText().toString());
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        View bill = rv.findViewHolderForAdapterPosition(0).itemView; // stored as settleState 5, billState 4
+        assertEquals("结算：已结算", ((TextView) bill.findViewById(R.id.tv_settleState)).getText().toString());
+        assertEquals("发票：已开票", ((TextView) bill.findViewById(R.id.tv_billState)).getText().toString());
     }
 
     @Test

@@ -40,6 +40,9 @@ public class ServiceOrdersTest extends AppTest {
         signIn("13900000011", 2);
         ServiceOrderListActivity screen = Robolectric.buildActivity(ServiceOrderListActivity.class).setup().get();
         waitFor(() -> rows(screen.getWindow().getDecorView(), R.id.recyclerView_view) == 1);
+        // the one completed order of the provider: SO202601002, 900.00
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_order_num)).getText().toString());
+        assertEquals("900.00", ((TextView) screen.findViewById(R.id.tv_all_money)).getText().toString());
     }
 
     @Test
