@@ -54,7 +54,7 @@ public class RetailOrderApi implements StubServer.Api {
         });
         s.on("/b2c/order/mallmanage/subRefund", r -> {
             JsonObject o = order(store, r, "4", "该订单没有待处理的退款申请");
-            o.addProperty("returnTotalAmount", money(num(o, "payableAmount")));
+            o.addProperty("returnTotalAmount", money(payable(o)));
             o.addProperty("refundStateStr", "退款成功");
             o.addProperty("orderState", "8");
             return null;
@@ -72,7 +72,7 @@ public class RetailOrderApi implements StubServer.Api {
             JsonObject o = order(store, r, "2", "该订单不是待接单状态");
             o.addProperty("returnReason", r.need("returnReason", "请输入拒绝的理由"));
             o.addProperty("returnType", "1");
-            o.addProperty("returnTotalAmount", money(num(o, "payableAmount")));
+            o.addProperty("returnTotalAmount", money(payable(o)));
             o.addProperty("refundStateStr", "退款成功");
             o.addProperty("closedType", "2");
             o.addProperty("orderState", "8");

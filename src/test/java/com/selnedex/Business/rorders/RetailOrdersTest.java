@@ -119,6 +119,7 @@ public class RetailOrdersTest extends AppTest {
         ((EditText) a.findViewById(R.id.et_reason)).setText("暂停营业");
         click(a.findViewById(R.id.tv_refuse));
         waitFor(() -> "8".equals(order("LS802004").get("orderState").getAsString()));
+        assertEquals("30.00", order("LS802004").get("returnTotalAmount").getAsString()); // 2 × 12.00 + 6.00 freight
     }
 
     @Test
@@ -174,6 +175,7 @@ public class RetailOrdersTest extends AppTest {
         click(blue);
         click(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> "8".equals(order("LS802006").get("orderState").getAsString()));
+        assertEquals("38.80", order("LS802006").get("returnTotalAmount").getAsString()); // 15.80 + 2 × 8.50 + 6.00 freight
         RetailOrderDetailActivity b = open(RetailOrderDetailActivity.class, "LS802006");
         TextView blue2 = b.findViewById(R.id.tvBlue);
         waitFor(() -> "删除订单".contentEquals(blue2.getText()));
