@@ -162,17 +162,21 @@ public class ReportApi implements StubServer.Api {
         return out;
     }
 
-    /** GoodsFromBean: one goods item's sold quantity, amount, orders and buyers per day. */
+    /**
+     * GoodsFromBean: one goods item's sales (its lines at the ordered price), net sales (at the price
+     * the line was settled at), orders and buyers per day.
+     */
     private static Object goods(Request r, List<JsonObject> orders, boolean retail) {
         String goodsId = r.need("goodsId", "缺少商品编号");
         LocalDate[] range = Orders.range(r);
         List<JsonObject> in = Orders.filter(period(r, orders, range, retail), o -> line(o, goodsId) != null);
         Function<JsonObject, BigDecimal> qty = o -> Orders.num(line(o, goodsId), "quantity");
+        Function<JsonObject, BigDecimal> sales = o -> Orders.num(line(o, goodsId), retail ? "sellPrice" : "orderPrice").multiply(qty.apply(o));
         Function<JsonObject, BigDecimal> amount = o -> Orders.num(line(o, goodsId), retail ? "sellPrice" : "realPrice").multiply(qty.apply(o));
         String buyer = retail ? "receiverCellphone" : "purchaserUserId";
         JsonObject info = new JsonObject();
-        info.addProperty("totalSales", sum(in, qty).stripTrailingZeros().toPlainString());
-        info.add("sales", Orders.series(in, range, "quantity", qty));
+        info.addProperty("totalSales", Orders.money(sum(in, sales)));
+        info.add("sales", Orders.series(in, range, "money", sales));
         info.addProperty("totalNetSales", Orders.money(sum(in, amount)));
         info.add("netSales", Orders.series(in, range, "money", amount));
         info.addProperty("totalOrder", String.valueOf(in.size()));

@@ -116,8 +116,13 @@ public class ReportsFirmTest extends AppTest {
     @Test
     public void aGoodsItemsSalesReport() throws Exception {
         TradeGoodsActivity a = Robolectric.buildActivity(TradeGoodsActivity.class,
-                new Intent().putExtra("goodsId", "2101")).setup().get();
+                new Intent().putExtra("goodsId", "5002")).setup().get();
         waitFor(() -> text(a, R.id.tvOrderSale).contains("总计"));
+        // 布洛芬缓释胶囊 at 18.00 in the last 7 days: 5 today, 6, 3 and 2 before
+        assertEquals("销售额统计（总计：288.00元）", text(a, R.id.tvOrderSaleStatistics));
+        assertEquals("销售订单（总计：4个）", text(a, R.id.tvOrderSale));
+        LineChart sales = a.findViewById(R.id.lineChart1);
+        assertEquals(90f, sales.getData().getDataSets().get(0).getEntries().get(6).getY(), 0.001f);
     }
 
     @Test
