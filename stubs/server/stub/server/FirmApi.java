@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -28,21 +29,7 @@ public class FirmApi implements StubServer.Api {
             shop.add("firmId", f.get("firmId"));
             return shop;
         });
-        s.on("/firm/store/detail", r -> {
-            JsonObject f = firm(store, r);
-            JsonObject shop = f.getAsJsonObject("shop");
-            JsonObject info = new JsonObject();
-            info.add("firmId", f.get("firmId"));
-            info.add("firmName", f.get("firmName"));
-            info.add("firmCat", f.get("firmCat"));
-            info.add("auditState", f.get("auditState"));
-            info.add("storeName", shop.get("shopName"));
-            info.add("logoImg", shop.get("logoImg"));
-            info.add("notice", shop.get("notice"));
-            info.add("deliveryExplain", shop.get("deliveryExplain"));
-            info.add("afterSaleExplain", shop.get("afterSaleExplain"));
-            return info;
-        });
+        s.on("/firm/store/detail", r -> storeDetail(store, firm(store, r)));
         s.on("/firm/getAuthedQcInfo", r -> qcInfo(firm(store, r), "authedQc"));
         s.on("/firm/getAuthingQcInfo", r -> qcInfo(firm(store, r), "authingQc"));
         s.on("/firm/shop/edit", r -> {
@@ -94,6 +81,52 @@ public class FirmApi implements StubServer.Api {
     static JsonObject firm(Store store, Request r) {
         String firmId = r.me().has("firmId") ? r.me().get("firmId").getAsString() : "";
         return store.get("firms", "firmId", firmId, "企业信息不存在");
+    }
+
+    /**
+     * FirmStoreDetailInfo: the shop's notice; storeQualDeliVO, the firm's supply range and
+     * qualifications with the shop's delivery and after-sale texts; storeInfoVO, the shop's card
+     * with its goods on sale, its evaluations and their mean service and delivery stars.
+     */
+    private static Object storeDetail(Store store, JsonObject f) {
+        JsonObject shop = f.getAsJsonObject("shop");
+        String firmId = f.get("firmId").getAsString();
+        JsonObject qual = new JsonObject();
+        qual.add("supplierScope", f.get("supplierScope"));
+        qual.add("deliveryExplain", shop.get("deliveryExplain"));
+        qual.add("afterSaleExplain", shop.get("afterSaleExplain"));
+        qual.add("auditState", f.get("auditState"));
+        qual.add("qual", f.getAsJsonArray("authedQc").deepCopy());
+        List<JsonObject> evals = store.where("evaluations", e -> firmId.equals(e.get("firmId").getAsString()));
+        JsonObject card = new JsonObject();
+        card.add("firmId", f.get("firmId"));
+        card.add("firmName", f.get("firmName"));
+        card.add("firmCat", f.get("firmCat"));
+        card.add("storeName", shop.get("shopName"));
+        card.add("logoImg", shop.get("logoImg"));
+        card.addProperty("goodsCount", store.where("goods", g -> firmId.equals(GoodsApi.str(g, "suppierFirmId"))
+                && "3".equals(GoodsApi.str(g, "goodsState"))).size());
+        card.addProperty("evalCount", evals.size());
+        card.addProperty("storeServiceStar", meanStar(evals, "service"));
+        card.addProperty("storeDeliveryStar", meanStar(evals, "deliver"));
+        JsonObject info = new JsonObject();
+        info.add("notice", shop.get("notice"));
+        info.add("storeQualDeliVO", qual);
+        info.add("storeInfoVO", card);
+        return info;
+    }
+
+    /** The mean star of one kind of evaluation, to one decimal ("" when there is none). */
+    private static String meanStar(List<JsonObject> evals, String kind) {
+        int n = 0;
+        int sum = 0;
+        for (JsonObject e : evals) {
+            if (kind.equals(e.get("kind").getAsString())) {
+                n++;
+                sum += e.get("star").getAsInt();
+            }
+        }
+        return n == 0 ? "" : new BigDecimal(sum).divide(new BigDecimal(n), 1, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     /** AuthingQcInfo: the firm's fields with one of its qualification lists. */

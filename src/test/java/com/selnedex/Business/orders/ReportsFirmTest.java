@@ -160,6 +160,10 @@ public class ReportsFirmTest extends AppTest {
     public void enterpriseInformationWithQualifications() throws Exception {
         EnterpriseAuthenActivity a = Robolectric.buildActivity(EnterpriseAuthenActivity.class).setup().get();
         waitFor(() -> text(a, R.id.tvNotice).equals("满500包邮"));
+        waitFor(() -> text(a, R.id.tvRange).equals("化学药制剂、抗生素制剂、中成药、中药饮片、医疗器械"));
+        assertEquals("下单后48小时内发货", text(a, R.id.tvDelivery));
+        assertEquals("质量问题7天包退", text(a, R.id.tvService));
+        assertEquals("3.3", text(a, R.id.tvDegree)); // the mean of its six service evaluations: 20 / 6
         RecyclerView authed = a.findViewById(R.id.mRecyclerViewAuthed);
         waitFor(() -> authed.getAdapter().getItemCount() == 2);
     }
