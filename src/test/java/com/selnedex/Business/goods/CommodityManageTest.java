@@ -1,7 +1,9 @@
 package com.selnedex.Business.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -18,7 +20,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
 import com.selnedex.Business.entity.GoodsItemInfo;
+import com.selnedex.Business.entity.KeyValueBean;
 import com.selnedex.Business.ui.activity.CommodityManageActivity;
+import com.selnedex.Business.ui.activity.IssueCommodityChineseMedicineActivity;
+import com.selnedex.Business.ui.activity.IssueCommodityQuasiActivity;
 import com.selnedex.Business.ui.activity.WholesalersGoodsDetailActivity;
 
 import org.junit.Test;
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.List;
 
 /** Browsing a wholesaler's goods and the row actions. */
 public class CommodityManageTest extends AppTest {
@@ -106,8 +112,8 @@ public class CommodityManageTest extends AppTest {
         waitFor(() -> GoodsTests.dataSize(list) == 5); // made 7 to 19 days ago
     }
 
-    /** Opens the row's menu, picks an entry and confirms the prompt. */
-    private void act(CommodityManageActivity screen, String goodsId, int entry) throws Exception {
+    /** Opens the row's menu and picks an entry. */
+    private static void menu(CommodityManageActivity screen, String goodsId, int entry) throws Exception {
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         GoodsTests.row(list, GoodsTests.indexOf(list, "getGoodsId", goodsId)).findViewById(R.id.ivOperate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,7 +121,27 @@ public class CommodityManageTest extends AppTest {
                 .getContentView().findViewById(R.id.mRecyclerView);
         GoodsTests.row(menu, entry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the row's menu, picks an entry and confirms the prompt. */
+    private void act(CommodityManageActivity screen, String goodsId, int entry) throws Exception {
+        menu(screen, goodsId, entry);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+    }
+
+    @Test
+    public void editsAnItemOffTheShelfAndARefusedOne() throws Exception {
+        CommodityManageActivity screen = open();
+        menu(screen, "5004", 0); // 编辑 / 删除商品
+        IssueCommodityQuasiActivity mask = Robolectric.buildActivity(IssueCommodityQuasiActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        waitFor(() -> "医用外科口罩".contentEquals(((TextView) mask.findViewById(R.id.tvName)).getText()));
+        assertFalse(mask.isFinishing());
+        menu(screen, "5005", 0);
+        IssueCommodityChineseMedicineActivity herb = Robolectric.buildActivity(IssueCommodityChineseMedicineActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        waitFor(() -> "当归".contentEquals(((TextView) herb.findViewById(R.id.tvName)).getText()));
+        assertFalse(herb.isFinishing());
     }
 
     @Test
@@ -150,5 +176,18 @@ public class CommodityManageTest extends AppTest {
         detail.findViewById(R.id.rbOneMonth).performClick();
         waitFor(() -> "25".equals(quantity.getText().toString()));
         assertEquals("阿莫西林胶囊", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void opensARefusedItemsDetailWithItsBatch() throws Exception {
+        CommodityManageActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        GoodsTests.row(list, GoodsTests.indexOf(list, "getGoodsId", "5005")).performClick();
+        WholesalersGoodsDetailActivity detail = Robolectric.buildActivity(WholesalersGoodsDetailActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView name = detail.findViewById(R.id.tv_name);
+        waitFor(() -> "当归".equals(name.getText().toString()));
+        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.rv_trade)).getAdapter()).getData();
+        assertTrue(rows.contains(new KeyValueBean("批号:", "C5005")));
     }
 }
