@@ -267,6 +267,9 @@ public class PromotionApi implements StubServer.Api {
             for (String k : new String[]{"goodsName", "goodsImg", "packingSpec", "certifiNum", "manufactory", "chargeUnit"}) {
                 row.addProperty(k, str(g, k));
             }
+            // the prices the pickers and the coupon form show, as goodsOf keeps them on a coupon
+            row.addProperty("wholePrice", str(b, "wholeNotaxPrice"));
+            row.addProperty("zeroPrice", str(b, "zeroNotaxPrice"));
             rows.add(row);
         }
         return Store.page(rows, r);

@@ -115,11 +115,16 @@ public class WholesaleCouponCreateTest extends AppTest {
         IssueManeuverActivity pick = Robolectric.buildActivity(IssueManeuverActivity.class, next).setup().get();
         RecyclerView batches = pick.findViewById(R.id.mRecyclerView);
         waitFor(() -> GoodsTests.dataSize(batches) > 0);
-        GoodsTests.row(batches, GoodsTests.indexOf(batches, "getBatchNum", "C5007")).performClick();
+        View row = GoodsTests.row(batches, GoodsTests.indexOf(batches, "getBatchNum", "C5007"));
+        assertEquals("整件价： ¥8.00", ((TextView) row.findViewById(R.id.tvWholeNotaxPrice)).getText().toString());
+        assertEquals("拆零价： ¥9.50", ((TextView) row.findViewById(R.id.tvZeroNotaxPrice)).getText().toString());
+        row.performClick();
         idle();
         WholesalersCouponsActivity screen = Robolectric.buildActivity(WholesalersCouponsActivity.class,
                 shadowOf(pick).getNextStartedActivity()).setup().get();
         assertEquals("板蓝根颗粒", ((TextView) screen.findViewById(R.id.tvGoodsName)).getText().toString());
+        assertEquals("整件价： ¥8.00", ((TextView) screen.findViewById(R.id.tvWholePrice)).getText().toString());
+        assertEquals("拆零价： ¥9.50", ((TextView) screen.findViewById(R.id.tvPiecePrice)).getText().toString());
         pickTime(screen, R.id.tvReceiveStart, 0);
         pickTime(screen, R.id.tvReceiveEnd, 0);
         pickTime(screen, R.id.tvUseStart, 0);
