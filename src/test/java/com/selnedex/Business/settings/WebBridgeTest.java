@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
 import com.selnedex.Business.base.BaseAndroidJs;
+import com.selnedex.Business.ui.activity.IssueCommodityQuasiActivity;
 import com.selnedex.Business.ui.activity.TradeGoodsActivity;
 import com.selnedex.Business.ui.activity.WebViewActivity;
 
@@ -16,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** WebViewActivity loads its URL and the page's "app" object opens the screens it names. */
+/** WebViewActivity loads its URL and the page's "app" object opens the screens it names, with what they read. */
 public class WebBridgeTest extends AppTest {
 
     @Test
@@ -33,5 +36,14 @@ public class WebBridgeTest extends AppTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(TradeGoodsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3001", opened.getStringExtra("goodsId"));
+
+        app.pfs_goodsManager("{\"type\":\"1\",\"goodsId\":\"5003\",\"goodsCode\":\"P1003\",\"goodsType\":\"1\",\"goodsState\":\"2\"}");
+        opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(IssueCommodityQuasiActivity.class.getName(), opened.getComponent().getClassName());
+        IssueCommodityQuasiActivity editor = Robolectric.buildActivity(IssueCommodityQuasiActivity.class, opened).setup().get();
+        EditText pieces = editor.findViewById(R.id.etProductNum);
+        waitFor(() -> pieces.getText().length() > 0);
+        assertEquals("复方甘草片", ((TextView) editor.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("100", pieces.getText().toString());
     }
 }
