@@ -1,11 +1,17 @@
 package com.selnedex.Business.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.selnedex.Business.AppTest;
@@ -13,13 +19,19 @@ import com.selnedex.Business.R;
 import com.selnedex.Business.serviceprovider.activity.ServiceMainActivity;
 import com.selnedex.Business.serviceprovider.activity.ServiceNetMainActivity;
 import com.selnedex.Business.serviceprovider.activity.ServiceProductMainActivity;
+import com.selnedex.Business.serviceprovider.activity.ServiceSupplierActivity;
+import com.selnedex.Business.ui.activity.SplashActivity;
+import com.zds.base.util.Preference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 /** The three service homes: figures and charts per service type. */
@@ -79,6 +91,31 @@ public class ServiceHomesTest extends AppTest {
         TextView productOrders = product.findViewById(R.id.tv_my_procurer_num);
         waitFor(() -> productOrders.getText().length() > 0);
         assertEquals("¥480.00", ((TextView) product.findViewById(R.id.tv_my_provider_num)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void typeOneHomeFromTheLauncherShowsItsFiguresAndItsGridOpensAScreen() throws Exception {
+        Preference.saveBoolPreferences(RuntimeEnvironment.getApplication(), "isJLDBusinessAgree", true);
+        signIn("13900000011", 2);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        assertEquals(ServiceMainActivity.class.getName(), next[0].getComponent().getClassName());
+        ServiceMainActivity home = Robolectric.buildActivity(ServiceMainActivity.class, next[0]).setup().get();
+        RecyclerView grid = home.findViewById(R.id.mRecyclerView);
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_my_procurer_num)).length() > 0
+                && home.findViewById(R.id.ivPass).getVisibility() == View.VISIBLE && grid.getChildCount() > 0);
+        for (int id : new int[]{R.id.tvSalesVolume, R.id.tv_order_num, R.id.tv_my_provider_num, R.id.tv_my_procurer_num}) {
+            View figure = home.findViewById(id);
+            assertTrue(figure.getWidth() > 0 && figure.getHeight() > 0);
+        }
+
+        grid.getChildAt(0).performClick();
+        assertEquals(ServiceSupplierActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void pick(android.app.Activity screen, int field, Calendar day) {
