@@ -93,6 +93,7 @@ public class CommodityManageTest extends AppTest {
         filter(screen, R.id.llActivityType, 2); // 全部 / 无活动 / 促销 / 优惠券
         waitFor(() -> GoodsTests.dataSize(list) == 1 && "布洛芬缓释胶囊".equals(first(screen).getGoodsName()));
         filter(screen, R.id.llActivityType, 0);
+        waitFor(() -> GoodsTests.dataSize(list) == 10); // that reply first: a later one appends to the list
         filter(screen, R.id.llState, 2); // 全部 / 上架中 / 待审核 / ...
         waitFor(() -> GoodsTests.dataSize(list) == 1 && "复方甘草片".equals(first(screen).getGoodsName()));
         assertEquals("待审核", ((TextView) screen.findViewById(R.id.tvState)).getText().toString());

@@ -77,9 +77,10 @@ public class MainActivityTest extends AppTest {
         signIn("13800000001", 0);
         MainActivity a = home();
         LineChart money = a.findViewById(R.id.mChartViewMoney);
+        LineChart sale = a.findViewById(R.id.mChartViewSale);
+        waitFor(() -> money.getData() != null && sale.getData() != null); // the 7 days' replies first
         click(a.findViewById(R.id.rbOneMonthMoney));
         waitFor(() -> money.getData() != null && money.getData().getEntryCount() == 30);
-        LineChart sale = a.findViewById(R.id.mChartViewSale);
         click(a.findViewById(R.id.rbOneMonthNum));
         waitFor(() -> sale.getData() != null && sale.getData().getEntryCount() == 30);
     }

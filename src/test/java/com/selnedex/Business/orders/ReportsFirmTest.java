@@ -102,6 +102,7 @@ public class ReportsFirmTest extends AppTest {
     @Test
     public void completedAndInvalidOrdersReport() throws Exception {
         TradeOrderFormActivity a = Robolectric.buildActivity(TradeOrderFormActivity.class).setup().get();
+        waitFor(() -> text(a, R.id.tvOrderFinish).contains("总计")); // the 7 days' reply first, or it may land after the 90 days'
         click(a.findViewById(R.id.rbThreeMonth));
         waitFor(() -> text(a, R.id.tvOrderFinish).contains("781.00"));
     }

@@ -129,7 +129,9 @@ public class RetailGoodsTest extends AppTest {
         waitFor(() -> data(list).size() == 6);
         pick(list, "getGoodsId", "6101", 0); // 下架
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
-        waitFor(() -> "5".equals(state("retailGoods", "goodsId", "6101", "goodsState")) && data(list).size() == 6);
+        // the list reloaded with the new state (the store changes before the reply reaches the screen)
+        waitFor(() -> data(list).stream().anyMatch(g -> "6101".equals(((RetailGoodsItemInfo) g).getGoodsId())
+                && "5".equals(((RetailGoodsItemInfo) g).getGoodsState())) && data(list).size() == 6);
         pick(list, "getGoodsId", "6103", 0); // 上架
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         waitFor(() -> "3".equals(state("retailGoods", "goodsId", "6103", "goodsState")) && data(list).size() == 6);
