@@ -26,6 +26,7 @@ public class CustTypeAdapter extends BaseQuickAdapter<CusInfo, BaseViewHolder> {
         // The item holds the checked state. The checkbox mirrors it on bind and writes user
         // changes back through the listener.
         AppCompatCheckBox mCheckBox = helper.getView(R.id.mCheckBox);
+        mCheckBox.setOnCheckedChangeListener(null);
         mCheckBox.setChecked(item.isCheck());
         mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
