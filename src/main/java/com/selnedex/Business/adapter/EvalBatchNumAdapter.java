@@ -27,10 +27,12 @@ public class EvalBatchNumAdapter extends BaseQuickAdapter<BatchNumInfo, BaseView
         helper.setText(R.id.tvBatchNo, "批号：" + item.getBatchNum());
         helper.setText(R.id.tvPackage, item.getPackingSpec());
         helper.setText(R.id.tvFactory, item.getManufactory());
-        // When the effect time is empty the label is not set, so a recycled row keeps the text it
-        // had.
+        // When the effect time is empty the label is cleared, so a recycled row does not keep the
+        // text it had.
         if (!StringUtil.isEmpty(item.getEffectTime())) {
             helper.setText(R.id.tvValidity, "有效期至：：" + item.getEffectTime());
+        } else {
+            helper.setText(R.id.tvValidity, "");
         }
         helper.setText(R.id.tvEvalEnterprise, "评价企业：" + item.getFirmName());
         helper.setText(R.id.tvNumber, "数量：" + item.getQuantity());
