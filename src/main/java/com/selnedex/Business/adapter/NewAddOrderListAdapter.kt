@@ -285,7 +285,7 @@ class NewAddOrderListAdapter : BaseAdapter<ServiceGoodsInfo.PageDataBean, BaseAd
             "3" -> { //    整件拆零类型的话，判断所选商品的数量，与件装量做比较
                 // Same threshold as the quantity watcher: below pkgPackingNum uses retail pricing,
                 // at or above uses whole-piece pricing.
-                if (bean.minNum.toInt() < bean.pkgPackingNum.toInt()) {
+                if ((bean.minNum?.toIntOrNull() ?: 0) < (bean.pkgPackingNum?.toIntOrNull() ?: Int.MAX_VALUE)) {
                     resale(position, bean, view)
                 } else {
                     wholeSale(position, bean, view)
