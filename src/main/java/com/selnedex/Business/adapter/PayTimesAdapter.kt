@@ -57,7 +57,9 @@ class PayTimesAdapter : BaseAdapter<PayTimeInfo, BaseAdapter.MyViewHolder>() {
                     .build()
                     .show()
         }
-        itemView.findViewById<EditText>(R.id.et_payAmount).addTextChangedListener(object : TextWatcher {
+        val etPayAmount = itemView.findViewById<EditText>(R.id.et_payAmount)
+        (etPayAmount.getTag(R.id.et_payAmount) as? TextWatcher)?.let { etPayAmount.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
             }
@@ -103,7 +105,9 @@ class PayTimesAdapter : BaseAdapter<PayTimeInfo, BaseAdapter.MyViewHolder>() {
                     listener!!.change(position, s.toString())
                 }
             }
-        })
+        }
+        etPayAmount.addTextChangedListener(watcher)
+        etPayAmount.setTag(R.id.et_payAmount, watcher)
     }
 
     /**
