@@ -1,7 +1,9 @@
 package com.selnedex.Business.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,6 +19,7 @@ public class RetailCommodityAdapter extends BaseQuickAdapter<RetailGoodsItemInfo
      */
     private int flag = -1;
     private OperateClick operateClick;
+    private ColorStateList defaultStateColor;
 
     public void setOperateClick(OperateClick operateClick) {
         this.operateClick = operateClick;
@@ -34,6 +37,11 @@ public class RetailCommodityAdapter extends BaseQuickAdapter<RetailGoodsItemInfo
     @Override
     protected void convert(final BaseViewHolder helper, RetailGoodsItemInfo item) {
         // getGoodsState must not be null. Codes other than 1–7 leave the previous row's label.
+        TextView tvState = helper.getView(R.id.tvState);
+        if (defaultStateColor == null) {
+            defaultStateColor = tvState.getTextColors();
+        }
+        tvState.setTextColor(defaultStateColor);
         if (item.getGoodsState().equals("3")) {
             helper.setText(R.id.tvState, "上架中");
         } else if (item.getGoodsState().equals("1")) {
@@ -42,8 +50,7 @@ public class RetailCommodityAdapter extends BaseQuickAdapter<RetailGoodsItemInfo
             helper.setText(R.id.tvState, "已下架");
         } else if (item.getGoodsState().equals("2")) {
             helper.setText(R.id.tvState, "审核中");
-            // Only "2" sets a color. Other states keep whatever color the recycled view already
-            // has.
+            // Only "2" sets a color. Other states use the layout's default color.
             helper.setTextColor(R.id.tvState, mContext.getResources().getColor(R.color.orange));
         } else if (item.getGoodsState().equals("4")) {
             helper.setText(R.id.tvState, "审核失败");
