@@ -44,7 +44,7 @@ public class RetailFirmQcInfoAdapter extends BaseQuickAdapter<RetailFirmInfo.QcL
 
         RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
 
-        // A fresh copy, so deleting a photo changes only this list and never the item's QcPic. A
+        // A fresh copy of the item's QcPic; deleting a photo removes it from both lists. A
         // null or empty QcPic gives an empty grid.
         List<String> photoUrls = new ArrayList<>();
         if (item.getQcPic() != null && item.getQcPic().size() > 0) {
@@ -82,9 +82,10 @@ public class RetailFirmQcInfoAdapter extends BaseQuickAdapter<RetailFirmInfo.QcL
 
             @Override
             public void OnItemDel(int position) {
-                // Only the local copy shrinks. Rebinding this row rebuilds the grid from
-                // item.getQcPic(), so the photo comes back.
+                // The photo is removed from the local copy and from item.getQcPic(), so it stays
+                // gone when the row is rebound.
                 photoUrls.remove(position);
+                item.getQcPic().remove(position);
                 finalAddPhotoAdapter.notifyDataSetChanged();
             }
         });
