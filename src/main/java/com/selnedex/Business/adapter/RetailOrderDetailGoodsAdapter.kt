@@ -25,8 +25,8 @@ class RetailOrderDetailGoodsAdapter(data: List<OrderGoods>): BaseQuickAdapter<Or
         helper.setText(R.id.tv_specification,bean.packingSpec)
         GlideLoadImageUtils.glideLoadImage(mContext,bean.goodsImg,helper.itemView.findViewById(R.id.iv_goods_img))
         // The return line shows only when returnNum is above zero, e.g. "退2盒,共30元".
-        helper.setGone(R.id.tv_returnInfo,bean.returnNum.toInt()>0)
-        if(bean.returnNum.toInt()>0){
+        helper.setGone(R.id.tv_returnInfo,(bean.returnNum?.toIntOrNull() ?: 0)>0)
+        if((bean.returnNum?.toIntOrNull() ?: 0)>0){
             helper.setText(R.id.tv_returnInfo,"退${bean.returnNum}${bean.chargeUnit},共${bean.returnAmount}元")
         }
         val tagList: MutableList<String> = ArrayList()
@@ -40,7 +40,10 @@ class RetailOrderDetailGoodsAdapter(data: List<OrderGoods>): BaseQuickAdapter<Or
         if (tagList.isNotEmpty()) {
             helper.itemView.findViewById<TagTextView>(R.id.tv_promotion_title).setContentAndTag(bean.goodsTitle,tagList)
         }
-        // When marketingMixVO is null, the price, count and mix tip are not set here.
+        // When marketingMixVO is null, the plain price, count and an empty mix tip are shown.
+        helper.setText(R.id.tv_mixTips, "")
+        helper.setText(R.id.tv_price, "¥" + NumberUntil.NumberTwoNull(bean.sellPrice))
+        helper.setText(R.id.tv_goods_num, "x" + bean.quantity)
         bean.marketingMixVO?.let { data->
             if (data.mixNum.isNullOrEmpty()){
                 helper.setText(R.id.tv_mixTips, "")
@@ -54,7 +57,7 @@ class RetailOrderDetailGoodsAdapter(data: List<OrderGoods>): BaseQuickAdapter<Or
                 helper.setText(R.id.tv_goods_num, "x" + bean.quantity.toInt() / data.mixNum.toInt())
             }
         }
-        helper.setGone(R.id.tv_blueBtn,bean.returnNum.toInt()>0)
+        helper.setGone(R.id.tv_blueBtn,(bean.returnNum?.toIntOrNull() ?: 0)>0)
         if (bean.returnNum.isNullOrBlank()){
             //没有退货记录  不显示
             helper.setGone(R.id.tv_blueBtn,false)
