@@ -36,8 +36,8 @@ public class RetailPromotionCommodityAdapter extends BaseQuickAdapter<RetailGood
     }
 
     /**
-     * Must be non-null whenever flag is 0, because convert calls contains on it. The check is a
-     * substring test on the whole string.
+     * Must be non-null whenever flag is 0, because convert searches it. The check matches a whole
+     * comma-separated id, as RetailPromotionGoodsListFragment does when it adds or removes.
      */
     private String goodsIds;
 
@@ -73,7 +73,7 @@ public class RetailPromotionCommodityAdapter extends BaseQuickAdapter<RetailGood
         switch (flag) {
             case 0: {
                 //已在goodsIds中的商品显示红色，否则显示蓝色
-                if (goodsIds.contains(item.getGoodsId())) {
+                if (("," + goodsIds + ",").contains("," + item.getGoodsId() + ",")) {
                     GlideUtils.loadImageView(R.mipmap.img_add_red, addImg);
                 } else {
                     GlideUtils.loadImageView(R.mipmap.img_add_blue, addImg);
