@@ -51,8 +51,8 @@ public class SearchCommodityAdapter extends BaseQuickAdapter<GoodsBaseLibInfo, B
 
         // "0" = not yet published: show the add button instead of the released label
         if(!StringUtil.isEmpty(item.getIsPublish())) {
-            // Reached only with a non-empty isPublish. With an empty one, ivAdd and tvRelease keep
-            // the visibility the recycled row last had.
+            // Reached only with a non-empty isPublish. An empty one counts as not published, as the
+            // row tap does, so a recycled row does not keep the previous item's state.
             if (item.getIsPublish().equals("0")) {
                 helper.setGone(R.id.ivAdd, true);
                 helper.setGone(R.id.tvRelease, false);
@@ -61,6 +61,9 @@ public class SearchCommodityAdapter extends BaseQuickAdapter<GoodsBaseLibInfo, B
                 helper.setGone(R.id.tvRelease, true);
             }
 
+        } else {
+            helper.setGone(R.id.ivAdd, true);
+            helper.setGone(R.id.tvRelease, false);
         }
 
         // The label prefix is always shown. Only the number is left out when it is empty.
