@@ -44,6 +44,8 @@ class SendGoodsTimesAdapter : BaseAdapter<SendGoodsTimeInfo, BaseAdapter.MyViewH
             findViewById<TextView>(R.id.tv_showPayTime).text = "第 ${position+1} 次发货日期："
             findViewById<TextView>(R.id.tv_sendTime).text = bean.sendTime
             findViewById<TextView>(R.id.tv_code).text = bean.express.logisticsName
+            removeWatcher(findViewById<EditText>(R.id.tv_number))
+            removeWatcher(findViewById<EditText>(R.id.tv_phone))
             findViewById<EditText>(R.id.tv_number).setText(bean.expressNum)
             findViewById<EditText>(R.id.tv_phone).setText(bean.expressPhone)
             // Listeners are attached after the texts are set, so the setText calls above do not
@@ -52,11 +54,16 @@ class SendGoodsTimesAdapter : BaseAdapter<SendGoodsTimeInfo, BaseAdapter.MyViewH
         }
     }
 
+    private fun removeWatcher(editText: EditText) {
+        (editText.getTag(R.id.tv_number) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setTag(R.id.tv_number, null)
+    }
+
     private fun setListener(position: Int, bean: SendGoodsTimeInfo, it: View){
         it.findViewById<TextView>(R.id.tv_sendTime).setOnClickListener{v->
             showTimeDialog(position, bean, v)
         }
-        it.findViewById<EditText>(R.id.tv_number).addTextChangedListener(object : TextWatcher{
+        val numberWatcher = object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // listener must be assigned before the user types; it is dereferenced with !!.
                 listener!!.inputExpressNumber(position,s.toString())
@@ -69,8 +76,10 @@ class SendGoodsTimesAdapter : BaseAdapter<SendGoodsTimeInfo, BaseAdapter.MyViewH
 
             }
 
-        })
-        it.findViewById<EditText>(R.id.tv_phone).addTextChangedListener(object : TextWatcher{
+        }
+        it.findViewById<EditText>(R.id.tv_number).setTag(R.id.tv_number, numberWatcher)
+        it.findViewById<EditText>(R.id.tv_number).addTextChangedListener(numberWatcher)
+        val phoneWatcher = object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 listener!!.inputExpressPhone(position,s.toString())
             }
@@ -82,7 +91,9 @@ class SendGoodsTimesAdapter : BaseAdapter<SendGoodsTimeInfo, BaseAdapter.MyViewH
 
             }
 
-        })
+        }
+        it.findViewById<EditText>(R.id.tv_phone).setTag(R.id.tv_number, phoneWatcher)
+        it.findViewById<EditText>(R.id.tv_phone).addTextChangedListener(phoneWatcher)
         it.findViewById<TextView>(R.id.tv_add_goods).setOnClickListener{v->
            listener!!.addSendGoods(position,bean)
         }
