@@ -80,7 +80,7 @@ class ServiceManageAdapter : BaseAdapter<ServicePageData,BaseAdapter.MyViewHolde
             findViewById<TextView>(R.id.tv_delete).visibility = if (!isReadService && !isSelectService) View.VISIBLE else View.GONE
             // State "0" hides both edit and delete.
             findViewById<TextView>(R.id.tv_edit_detail).visibility = if(Storage.getState() == "0") View.GONE else View.VISIBLE
-            findViewById<TextView>(R.id.tv_delete).visibility = if(Storage.getState() == "0") View.GONE else View.VISIBLE
+            findViewById<TextView>(R.id.tv_delete).visibility = if(Storage.getState() == "0" || isReadService || isSelectService) View.GONE else View.VISIBLE
         }
     }
 }
