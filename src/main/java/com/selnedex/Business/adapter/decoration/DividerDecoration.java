@@ -39,8 +39,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             paint = new Paint();
             paint.setColor(ContextCompat.getColor(parent.getContext(), colorRes));
         }
-        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) >= state.getItemCount() - 1) {
+                continue;
+            }
             c.drawRect(parent.getPaddingLeft() + paddingLeft, child.getBottom(),
                     parent.getWidth() - parent.getPaddingRight() - paddingRight, child.getBottom() + height, paint);
         }
