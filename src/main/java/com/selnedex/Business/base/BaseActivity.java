@@ -268,6 +268,7 @@ public abstract class BaseActivity extends ZBaseActivity {
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -336,6 +337,8 @@ public abstract class BaseActivity extends ZBaseActivity {
                 case PictureConfig.CHOOSE_REQUEST:
                     final List<String> list = new ArrayList<>();
                     List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
+                    final String[] results = new String[selectList.size()];
+                    final int[] done = {0};
                     for (int i = 0; i < selectList.size(); i++) {
                         final int position = i;
                         final String[] path = {selectList.get(i).getPath()};
@@ -361,10 +364,15 @@ public abstract class BaseActivity extends ZBaseActivity {
                                     path[0] = outfile;
                                 }
 
-                                list.add(path[0]);
-
-                                if (position == selectList.size() - 1) {
-                                    initAlbum(list);
+                                synchronized (results) {
+                                    results[position] = path[0];
+                                    done[0]++;
+                                    if (done[0] == results.length) {
+                                        for (String s : results) {
+                                            list.add(s);
+                                        }
+                                        initAlbum(list);
+                                    }
                                 }
                             }
                         });
