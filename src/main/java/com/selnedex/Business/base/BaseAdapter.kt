@@ -184,7 +184,7 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
         } else {
             // Inflated with a null root, so the parent gives no layout params. The next line sets
             // them instead.
-            val view = LayoutInflater.from(mContext).inflate(initContentView(viewType), null)
+            val view = LayoutInflater.from(mContext ?: parent.context).inflate(initContentView(viewType), null)
             view.setLayoutParams(setLayoutParams(null))
             galleryView(parent, view)
             return myViewholder(view, viewType) as E
@@ -381,10 +381,11 @@ abstract class BaseAdapter<T, E : ViewHolder> : RecyclerView.Adapter<E>() {
     }
 
     fun setOnItemClickListener(onItemClickListener: OnTaskClickListener<*>?): BaseAdapter<T, E> {
+        val boundHolder = viewHolder
         if (viewHolder != null && viewHolder?.itemView != null) viewHolder?.itemView?.setOnClickListener(
             View.OnClickListener { v: View? ->
-                if (viewHolder == null) return@OnClickListener
-                var position: Int = viewHolder?.position ?: 0
+                if (boundHolder == null) return@OnClickListener
+                var position: Int = boundHolder.position
                 //获取真正下标
                 position = getPosition(position)
                 // The second argument is always null.
