@@ -1,7 +1,9 @@
 package com.selnedex.Business.base;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -12,7 +14,7 @@ import java.util.List;
 
 /**
  * One shared instance serves every caller, and its settings and listeners carry over between uses
- * until they are set again.
+ * until they are set again or the activity they were added with is destroyed.
  */
 public class BasePopWindow {
     private static BasePopWindow basePopWindow;
@@ -22,6 +24,7 @@ public class BasePopWindow {
     private int xOff = 0;
     private boolean outsideTouchable = true;
     private View dropDownView;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
 
     public OnPopWindowShowing OnPopWindowShowing;
@@ -99,6 +102,52 @@ public class BasePopWindow {
     public BasePopWindow addView(Activity activity, View viewId) {
         mActivity = activity;
         this.viewId = viewId;
+        if (lifecycleCallbacks == null) {
+            lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a != mActivity) {
+                        return;
+                    }
+                    if (window != null) {
+                        window.dismiss();
+                    }
+                    window = null;
+                    mActivity = null;
+                    BasePopWindow.this.viewId = null;
+                    dropDownView = null;
+                    parentView = null;
+                    fillView = null;
+                    OnPopWindowShowing = null;
+                    OnPopWindowDismiss = null;
+                }
+            };
+            activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
 
         return this;
     }
