@@ -82,6 +82,10 @@ public class ChatActivity extends BaseActivity {
      * Polling interval in seconds.
      */
     private int cycle = 5;
+    /**
+     * True while the screen is paused, so a delayed restart does not start polling.
+     */
+    private volatile boolean isPaused;
 
     @Override
     public void initBundle(Bundle bundle) {
@@ -121,12 +125,11 @@ public class ChatActivity extends BaseActivity {
             }
         });
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-            // Pulling up goes the other way: it drops every loaded page, reloads page 1 and
-            // restarts polling.
+            // Pulling up goes the other way: it reloads page 1, which replaces every loaded page
+            // when it arrives, and restarts polling.
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 currentPage = 1;
-                mList.clear();
                 getChatList();
                 isStartHandler(true);
             }
@@ -262,7 +265,7 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                toast(msg);
             }
         });
     }
@@ -272,6 +275,7 @@ public class ChatActivity extends BaseActivity {
      */
     private void getChatList() {
         XLog.e("请求消息列表！");
+        final int page = currentPage;
         // Without a receiver id no request is made. Polling stops and the screen closes once the
         // alert is answered.
         if (receiverId.isEmpty()) {
@@ -305,11 +309,11 @@ public class ChatActivity extends BaseActivity {
                         }
                         // Pages arrive in order 1, 2, 3…, so each later page is inserted at index
                         // 0, above what is already shown.
+                        if (page == 1) {
+                            mList.clear();
+                        }
                         mList.addAll(0, info.getPageData());
                         mAdapter.notifyDataSetChanged();
-                    } catch (Exception e) {
-
-                    } finally {
                         // Page 1 scrolls to the bottom and marks the conversation read. Later
                         // pages scroll to the top, where the inserted items are.
                         if (currentPage == 1) {
@@ -318,6 +322,9 @@ public class ChatActivity extends BaseActivity {
                         } else {
                             scToTop();
                         }
+                    } catch (Exception e) {
+                        mAdapter.notifyDataSetChanged();
+                        XLog.e("消息列表解析失败：" + e.getMessage());
                     }
                 }
 
@@ -335,7 +342,9 @@ public class ChatActivity extends BaseActivity {
                 @Override
                 public void run() {
                     mRefreshLayout.setEnableLoadmore(true);
-                    isStartHandler(true);
+                    if (page == 1 && !isPaused) {
+                        isStartHandler(true);
+                    }
                 }
             }, 1000);
         }
@@ -440,14 +449,13 @@ public class ChatActivity extends BaseActivity {
      */
     Handler handler = new Handler();
     /**
-     * Each run clears the list, reloads page 1, then reschedules itself every cycle seconds: 5 ×
-     * 1000 = 5000 ms.
+     * Each run reloads page 1, which replaces the list when it arrives, then reschedules itself
+     * every cycle seconds: 5 × 1000 = 5000 ms.
      */
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
             currentPage = 1;
-            mList.clear();
             getChatList();
             handler.postDelayed(this, cycle * 1000);
         }
@@ -474,6 +482,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         // Both calls are needed to restart polling with a fresh 10-second delay. The true call
         // alone would also clear any pending run first.
         isStartHandler(false);
@@ -483,6 +492,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         isStartHandler(false);
     }
 
