@@ -94,7 +94,7 @@ class OpinionActivity : BaseActivity() {
                     // The activity closes only on confirm; a null or false result leaves it open.
                     showAlert(
                         "提示",
-                        "平台已收到您的举报，我们将尽快处理，感谢您的使用。",
+                        if (type == "0") "平台已收到您的反馈，我们将尽快处理，感谢您的使用。" else "平台已收到您的举报，我们将尽快处理，感谢您的使用。",
                         false
                     ) { isConfirm ->
                         if (isConfirm != null &&isConfirm) finish() //弹窗回调方法
