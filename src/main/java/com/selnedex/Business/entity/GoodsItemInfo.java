@@ -367,7 +367,7 @@ public class GoodsItemInfo implements Serializable {
      * Implements fastjson's SerializeFilter, which declares no methods. This class therefore
      * defines no filtering behaviour of its own.
      */
-    public static class BatchListBean implements SerializeFilter {
+    public static class BatchListBean implements SerializeFilter, Serializable {
 
         /**
          * For Gson, this maps the JSON key "batchId" onto batchIdX. Renaming the field keeps that
