@@ -317,7 +317,7 @@ public class AppConfig {
     public static String APP_BEIAN = "https://beian.miit.gov.cn";
     public static final String GET_APPCONFIG_AGREEMENT = mainUrl + "/appconfig/agreement";
     // 零售管理
-    public static final String RETAIL_ORDER_DETAILS = baseService + "/jld_shangye202007/weblingshou/order_detail_l.html?orderNo=";//零售订单详情
+    public static final String RETAIL_ORDER_DETAILS = baseService + "/jld_shangye202007/web/lingshou/order_detail_l.html?orderNo=";//零售订单详情
     /*聊天*/
 
     public static final String CHAT_SEND_MESSAGE = mainUrl + "/chat/sendmsg";//com.selnedex.Business 发送消息
