@@ -28,7 +28,7 @@ public class PieChartManager {
 
     /**
      * names and date are parallel lists: entry i in one matches entry i in the other. They are
-     * never cleared, so a second call to setSolidPieChart appends four more slices, giving eight.
+     * cleared at the start of each call to setSolidPieChart, so the chart always holds four slices.
      */
     List<String> names = new ArrayList<>();
 
@@ -75,6 +75,8 @@ public class PieChartManager {
      * throws NumberFormatException.
      */
     public void setSolidPieChart(EvalStarInfo goodsEvalChar) {
+        names.clear();
+        date.clear();
         names.add(goodsEvalChar.getStar5Perc() + " 五星好评");
         names.add(goodsEvalChar.getStar4Perc() + " 四星好评");
         names.add(goodsEvalChar.getStar23Perc() + " 三/二星评价");
