@@ -255,6 +255,10 @@ public class AddOrderActivity extends BaseActivity implements AdapterView.OnItem
             toast("请选择采购商");
             return;
         }
+        if (mySupfirmInfoList==null||mSpinner.getSelectedItemPosition()<0){
+            toast("请选择供应商");
+            return;
+        }
         ServiceOrderSubmitDTO mService=new ServiceOrderSubmitDTO();
         mService.setCheckTime(tvOrderAogTime.getText().toString());
         //订单时间
@@ -277,22 +281,23 @@ public class AddOrderActivity extends BaseActivity implements AdapterView.OnItem
                 mSer.setGoodsId(mServiceGoodsList.get(i).getGoodsId());
                 mSer.setPrice(mServiceGoodsList.get(i).getWholePrice());
                 // Type "2" is sent in units: 3 packs with pkgPackingNum "10" gives quantity "30".
-                // The value comes from the sale type before the rewrite below.
+                // The value comes from the stored sale type, not the resolved one below.
                 if (mServiceGoodsList.get(i).getSaleType().equals("2")){
                     mSer.setQuantity(mServiceGoodsList.get(i).getQuantity()*Integer.parseInt(mServiceGoodsList.get(i).getPkgPackingNum())+"");
                 }else {
                     mSer.setQuantity(mServiceGoodsList.get(i).getQuantity()+"");
                 }
                 // Type "3" is resolved by amount: below one pack it becomes "4", otherwise "2".
-                // The change is stored on the list entry itself, not only in the request.
-                if(mServiceGoodsList.get(i).getSaleType().equals("3")){
+                // The change is stored only in the request, not on the list entry itself.
+                String priceType=mServiceGoodsList.get(i).getSaleType();
+                if(priceType.equals("3")){
                     if (mServiceGoodsList.get(i).getQuantity()<Integer.parseInt(mServiceGoodsList.get(i).getPkgPackingNum())) {
-                        mServiceGoodsList.get(i).setSaleType("4");
+                        priceType="4";
                     }else {
-                        mServiceGoodsList.get(i).setSaleType("2");
+                        priceType="2";
                     }
                 }
-                mSer.setPriceType(mServiceGoodsList.get(i).getSaleType());
+                mSer.setPriceType(priceType);
                 mList.add(mSer);
             }
         }
@@ -419,10 +424,10 @@ public class AddOrderActivity extends BaseActivity implements AdapterView.OnItem
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based: 0 is January and 11 is December, so the range is
-        // 2013-01-01 to 2020-12-31.
+        // 2013-01-01 to December 31 of the current year.
         startDate.set(2013, 0, 1);
 
-        endDate.set(2020, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR), 11, 31);
         TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
