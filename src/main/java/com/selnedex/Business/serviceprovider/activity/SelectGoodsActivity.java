@@ -61,7 +61,7 @@ public class SelectGoodsActivity extends BaseActivity {
 
   private List<ServiceGoodsInfo.PageDataBean> mServiceBeanList = new ArrayList<>();
   private List<ServiceGoodsInfo.PageDataBean> mServiceSelectList = new ArrayList<>();
-  // Keys of selected goods, each as " " + goodsId + batchId + " ,"
+  // Keys of selected goods, each as " " + goodsId + "|" + batchId + " ,"
   private String mServiceGoodsKey = "";
 
   @Override
@@ -77,7 +77,7 @@ public class SelectGoodsActivity extends BaseActivity {
     for (int i = 0; i < mServiceSelectList.size(); i++) {
       // Rebuilds the key string from the incoming selection so matching rows show as selected when
       // their page loads.
-      mServiceGoodsKey += " " + mServiceSelectList.get(i).getGoodsId() + mServiceSelectList.get(i).getBatchId() + " ,";
+      mServiceGoodsKey += " " + mServiceSelectList.get(i).getGoodsId() + "|" + mServiceSelectList.get(i).getBatchId() + " ,";
     }
   }
 
@@ -114,7 +114,7 @@ public class SelectGoodsActivity extends BaseActivity {
         // Only rows not already selected are added, so select-all never duplicates an entry or
         // key.
         if (!state) {
-          mServiceGoodsKey += " " + mServiceBeanList.get(i).getGoodsId() + mServiceBeanList.get(i).getBatchId() + " ,";
+          mServiceGoodsKey += " " + mServiceBeanList.get(i).getGoodsId() + "|" + mServiceBeanList.get(i).getBatchId() + " ,";
           mServiceSelectList.add(mServiceBeanList.get(i));
         }
       }
@@ -127,7 +127,9 @@ public class SelectGoodsActivity extends BaseActivity {
       mServiceGoodsKey = "";
       mServiceSelectList.clear();
     }
-    mServiceGoodsAdapter.notifyDataSetChanged();
+    if (mServiceGoodsAdapter != null) {
+      mServiceGoodsAdapter.notifyDataSetChanged();
+    }
   }
 
   @Override
@@ -202,9 +204,9 @@ public class SelectGoodsActivity extends BaseActivity {
 
   private void setAdapterUI() {
     for (int i = 0; i < mServiceGoodsInfo.getPageData().size(); i++) {
-      String key = " " + mServiceGoodsInfo.getPageData().get(i).getGoodsId() + mServiceGoodsInfo.getPageData().get(i).getBatchId() + " ,";
+      String key = " " + mServiceGoodsInfo.getPageData().get(i).getGoodsId() + "|" + mServiceGoodsInfo.getPageData().get(i).getBatchId() + " ,";
       // Marks goods already chosen on earlier pages or passed in. Example: goodsId "12" with
-      // batchId "3" gives the key " 123 ,".
+      // batchId "3" gives the key " 12|3 ,".
       if (mServiceGoodsKey.contains(key)) {
         mServiceGoodsInfo.getPageData().get(i).setSelected(true);
       }
@@ -230,14 +232,15 @@ public class SelectGoodsActivity extends BaseActivity {
           mServiceGoodsAdapter.notifyDataSetChanged();
           if (mServiceBeanList.get(position).getSelected()) {
             mServiceSelectList.add(mServiceBeanList.get(position));
-            mServiceGoodsKey += " " + mServiceBeanList.get(position).getGoodsId() + mServiceBeanList.get(position).getBatchId() + " ,";
+            mServiceGoodsKey += " " + mServiceBeanList.get(position).getGoodsId() + "|" + mServiceBeanList.get(position).getBatchId() + " ,";
           } else {
             for (Iterator<ServiceGoodsInfo.PageDataBean> it = mServiceSelectList.iterator(); it.hasNext(); ) {
               ServiceGoodsInfo.PageDataBean pageDataBean = it.next();
-              // Deselecting matches on goodsId only. Every selected entry with that goodsId is
-              // removed, along with its key, whatever its batch.
-              if (pageDataBean.getGoodsId().equals(mServiceBeanList.get(position).getGoodsId())) {
-                mServiceGoodsKey = mServiceGoodsKey.replace(" " + pageDataBean.getGoodsId() + pageDataBean.getBatchId() + " ,", "");
+              // Deselecting matches on goodsId and batchId. Only the selected entry for that
+              // goods and batch is removed, along with its key.
+              if (pageDataBean.getGoodsId().equals(mServiceBeanList.get(position).getGoodsId())
+                  && String.valueOf(pageDataBean.getBatchId()).equals(String.valueOf(mServiceBeanList.get(position).getBatchId()))) {
+                mServiceGoodsKey = mServiceGoodsKey.replace(" " + pageDataBean.getGoodsId() + "|" + pageDataBean.getBatchId() + " ,", "");
                 it.remove();
               }
             }
