@@ -147,6 +147,7 @@ public class SelectProcurerActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                toast(msg);
             }
         });
 
