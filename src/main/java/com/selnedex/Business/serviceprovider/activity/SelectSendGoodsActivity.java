@@ -110,14 +110,15 @@ public class SelectSendGoodsActivity extends BaseActivity {
      * 全选和反选
      */
     private void initCheck() {
-        // Select-all only writes sendGoodsTime on each shown item and leaves each item's selected
-        // flag unchanged.
+        // Select-all writes both the selected flag and sendGoodsTime on each shown item.
         if (cbCheck.isChecked()) {
             for (int i = 0; i < mGoodsList.size(); i++) {
+                mGoodsList.get(i).setSelected(true);
                 mGoodsList.get(i).setSendGoodsTime(sendTime);
             }
         } else {
             for (int i = 0; i < mGoodsList.size(); i++) {
+                mGoodsList.get(i).setSelected(false);
                 mGoodsList.get(i).setSendGoodsTime("");
             }
         }
