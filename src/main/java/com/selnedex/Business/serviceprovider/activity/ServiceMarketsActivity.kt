@@ -106,6 +106,7 @@ class ServiceMarketsActivity: BaseActivity(), View.OnClickListener {
         // The old rows are dropped at once so they are not shown under the new filters while the
         // request runs.
         mList.clear()
+        mAdapter.notifyDataSetChanged()
         mCurrentPage = 1
         ll_screen_popwindow.visibility = View.GONE
         getList()
