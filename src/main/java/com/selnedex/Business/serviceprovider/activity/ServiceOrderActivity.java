@@ -406,7 +406,8 @@ public class ServiceOrderActivity extends BaseActivity {
         getMoneyData();
         mSelectSupIndex = mSpinner.getSelectedItemPosition();
         ServiceOrderDTO serviceOrderDTO = new ServiceOrderDTO();
-        serviceOrderDTO.setCurrentPage(mCurrentPage);
+        final int requestedPage = mCurrentPage;
+        serviceOrderDTO.setCurrentPage(requestedPage);
         serviceOrderDTO.setEndTime(tvEnd.getText().toString());
         serviceOrderDTO.setFirmName(tvProcurer.getText().toString());
         serviceOrderDTO.setOrderNo(tvOrderNo.getText().toString());
@@ -423,7 +424,7 @@ public class ServiceOrderActivity extends BaseActivity {
             public void onSuccess(String result, String msg) {
                 if (!empty(result)) {
                     // A first-page response replaces the list and turns load more back on.
-                    if (mCurrentPage == 1) {
+                    if (requestedPage == 1) {
                         mServiceBeanList.clear();
                         slLayout.setLoadmoreFinished(false);
                     }
@@ -431,14 +432,14 @@ public class ServiceOrderActivity extends BaseActivity {
                     // A page is appended only while it lies within totalPage, or when totalPage is
                     // "0". With totalPage "3", pages 1 to 3 are added and the request for page 4
                     // only turns off load more. A non-numeric totalPage makes parseInt throw.
-                    if (mServiceOrderInfo.getTotalPage().equals("0") || mCurrentPage <= Integer.parseInt(mServiceOrderInfo.getTotalPage())) {
+                    if (mServiceOrderInfo.getTotalPage().equals("0") || requestedPage <= Integer.parseInt(mServiceOrderInfo.getTotalPage())) {
                         setAdapterUI();
                     } else {
                         slLayout.setLoadmoreFinished(true);
                     }
-                    // Advanced after every non-empty response, including the one past the last
-                    // page.
-                    mCurrentPage++;
+                    // Set past the answered page after every non-empty response, including the one
+                    // past the last page.
+                    mCurrentPage = requestedPage + 1;
                 }
             }
 
