@@ -125,9 +125,8 @@ public class ExpandListViewAdapter extends BaseExpandableListAdapter {
             String today = new SimpleDateFormat("M月d日").format(date);
             secondViewHolder.tvTime.setText(today);
         } catch (ParseException e) {
-            // Text that does not match the pattern makes getChildView throw instead of keeping the
-            // raw time set above.
-            throw new RuntimeException(e);
+            // Text that does not match the pattern keeps the raw time set above.
+            e.printStackTrace();
         }
 
         secondViewHolder.tvBefore.setText(item.getThisRecAmount());
