@@ -39,8 +39,23 @@ public class ServiceAddGoodsAdapter extends BaseQuickAdapter<ServiceGoodsInfo.Pa
         super(R.layout.adapter_select_add_goods, data);
     }
 
+    private static void removeWatcher(EditText et) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher) et.removeTextChangedListener((TextWatcher) old);
+    }
+
+    private static double parsePriceOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     protected void convert(final BaseViewHolder helper, final ServiceGoodsInfo.PageDataBean item) {
+        removeWatcher(helper.getView(R.id.et_price));
+        removeWatcher(helper.getView(R.id.et_num));
         helper.setChecked(R.id.check_all, item.getSelected());
         helper.setText(R.id.tv_goodName, item.getGoodsName());
         helper.setText(R.id.tv_guiGe, item.getPackingSpec());
@@ -53,6 +68,7 @@ public class ServiceAddGoodsAdapter extends BaseQuickAdapter<ServiceGoodsInfo.Pa
         // else is loose only.
         if (item.getSaleType().equals("2")) {
             helper.setText(R.id.tv_price, "整件价￥：" + item.getWholePrice());
+            helper.setText(R.id.et_price, item.getWholePrice());
             helper.setText(R.id.tv_unit, "件");
         } else if (item.getSaleType().equals("3")) {
             // For type "3", a quantity below the pack size uses the loose price, otherwise the
@@ -81,7 +97,7 @@ public class ServiceAddGoodsAdapter extends BaseQuickAdapter<ServiceGoodsInfo.Pa
         et_price.setSelection(StringUtil.isEmpty(et_price.getText().toString()) ? 0 : et_price.getText().toString().length());
         et_num.setSelection((item.getQuantity() + "").length());
 
-        et_price.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
                 String str_danjia = helper.<TextView>getView(R.id.tv_price).getText().toString();
@@ -102,9 +118,10 @@ public class ServiceAddGoodsAdapter extends BaseQuickAdapter<ServiceGoodsInfo.Pa
                             } else {
                                 s.delete(s.length() - 1, s.length());
                             }
-                            if (!StringUtil.isEmpty(s.toString())) {
-                                danjia_for_et = Double.parseDouble(s.toString());
+                            if (StringUtil.isEmpty(s.toString())) {
+                                return;
                             }
+                            danjia_for_et = Double.parseDouble(s.toString());
                         }
                         // If et_num is empty or not a number, the exception is caught and the
                         // total is left unchanged.
@@ -128,10 +145,12 @@ public class ServiceAddGoodsAdapter extends BaseQuickAdapter<ServiceGoodsInfo.Pa
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
-        });
+        };
+        et_price.setTag(R.id.et_price, priceWatcher);
+        et_price.addTextChangedListener(priceWatcher);
 
 
-        et_num.addTextChangedListener(new TextWatcher() {
+        TextWatcher numWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 EditText et_price = helper.<EditText>getView(R.id.et_price);
                 //总价
@@ -143,8 +162,8 @@ public class ServiceAddGoodsAdapter extends BaseQuickAdapter<ServiceGoodsInfo.Pa
                 //单品总价
                 Double danpinPrice;
                 if (item.getSaleType().equals("2")) {
-                    danpinPrice = DoubleArith.mul(Double.parseDouble(dannprice), DoubleArith.mul(allNum, Integer.parseInt(item.getPkgPackingNum())));
-                } else danpinPrice = DoubleArith.mul(Double.parseDouble(dannprice), allNum);
+                    danpinPrice = DoubleArith.mul(parsePriceOrZero(dannprice), DoubleArith.mul(allNum, Integer.parseInt(item.getPkgPackingNum())));
+                } else danpinPrice = DoubleArith.mul(parsePriceOrZero(dannprice), allNum);
 
                 if (!s.toString().equals("")) {
                     allNum = Integer.parseInt(s.toString());//用户输入的数量进行转化
@@ -167,7 +186,7 @@ public class ServiceAddGoodsAdapter extends BaseQuickAdapter<ServiceGoodsInfo.Pa
 
                     if (item.getSaleType().equals("2")) {
                         //按件计价
-                        danpinPrice = DoubleArith.mul(Double.parseDouble(dannprice), DoubleArith.mul(allNum, Integer.parseInt(item.getPkgPackingNum())));
+                        danpinPrice = DoubleArith.mul(parsePriceOrZero(dannprice), DoubleArith.mul(allNum, Integer.parseInt(item.getPkgPackingNum())));
                     } else if (item.getSaleType().equals("3")) {
                         //整零一体，分按零计价和按件计价
                         if (allNum < Integer.parseInt(item.getPkgPackingNum())) {
@@ -221,9 +240,8 @@ public class ServiceAddGoodsAdapter extends BaseQuickAdapter<ServiceGoodsInfo.Pa
                 item.setQuantity(allNum);
                 if (!StringUtil.isEmpty(s.toString())) {
                     try {
-                        // The total uses the raw text of s and the current et_price, not the
-                        // capped allNum.
-                        int quantity = Integer.parseInt(s.toString());
+                        // The total uses the capped allNum and the current et_price.
+                        int quantity = allNum;
                         double danjia_for_et = Double.parseDouble(et_price.getText().toString());
                         double allMoney = quantity * danjia_for_et;
                         helper.setText(R.id.tv_allPrice, "¥" + DoubleArith.StringDouble(allMoney));
@@ -242,7 +260,9 @@ public class ServiceAddGoodsAdapter extends BaseQuickAdapter<ServiceGoodsInfo.Pa
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
-        });
+        };
+        et_num.setTag(R.id.et_num, numWatcher);
+        et_num.addTextChangedListener(numWatcher);
     }
 
 }
