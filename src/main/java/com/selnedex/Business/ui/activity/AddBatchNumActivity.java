@@ -29,6 +29,7 @@ import com.selnedex.Business.uploadVo.BatchAddDTO;
 import com.zds.base.json.FastJsonUtil;
 import com.zds.base.util.DensityUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -262,6 +263,7 @@ public class AddBatchNumActivity extends BaseActivity {
                     llBatchEffective.setVisibility(View.VISIBLE);
                     llPiecePriceTopLinen.setVisibility(View.VISIBLE);
                 }
+                effectiveDate = "";
                 tvBatchEffective.setText("输入批号有效期");
             }
         });
@@ -402,7 +404,7 @@ public class AddBatchNumActivity extends BaseActivity {
             return false;
         }
         // Stock is capped at maxStock, so 999999 passes and 1000000 is rejected.
-        if (Integer.parseInt(etBatchStock.getText().toString()) > maxStock) {
+        if (new BigDecimal(etBatchStock.getText().toString()).compareTo(BigDecimal.valueOf(maxStock)) > 0) {
             toastError("批次库存数量最大不能超过" + maxStock);
             return false;
         }
