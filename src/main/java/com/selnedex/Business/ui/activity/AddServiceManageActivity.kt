@@ -407,8 +407,8 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
             linkman = if (StringUtil.isEmpty(firmContact)) "" else firmContact
             this@AddServiceManageActivity.firmName = if (StringUtil.isEmpty(firmName)) "无" else firmName
 
-            // The client name is shown as firm name, two spaces, then the contact.
-            et_client_name.setText(firmName + "  $linkman")
+            // The client name is shown as the firm name alone; the contact has its own field.
+            et_client_name.setText(this@AddServiceManageActivity.firmName)
             et_client_name.setSelection(et_client_name.text.length)
 
             tv_service_linkman.text = linkman
@@ -617,10 +617,10 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
         val imgs = LinkedList<String>()
         val list = nv_grid.list
         // Entries containing "http" are already uploaded and are kept as they are. Every other
-        // entry is treated as a local path to upload.
+        // non-empty entry is treated as a local path to upload.
         for (value in list.iterator()) {
             if (value.contains("http")) imgs.add(value)
-            else photos.add(value)
+            else if (value.isNotEmpty()) photos.add(value)
         }
         // With nothing local, submit straight away using only the remote URLs.
         if (photos.size == 0) {
@@ -656,8 +656,8 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
             "firmId" to if (et_client_name.text.toString() == firmName) objectId else "",
             "firmName" to if (et_client_name.text.toString() != firmName) et_client_name.text.toString() else firmName,
             "serviceDate" to time.replace("时", ""),
-            "latitude" to if (addressSelected) lat else 0,
-            "longitude" to if (addressSelected) lon else 0,
+            "latitude" to if (addressSelected || lat.isNotEmpty()) lat else 0,
+            "longitude" to if (addressSelected || lon.isNotEmpty()) lon else 0,
             "contactPost" to et_service_duty.text.toString(),
             "serviceContact" to et_firm_service_linkman.text.toString(),
             "remark" to et_service_remark.text.toString(),
