@@ -180,7 +180,7 @@ public class CommodityManageActivity extends BaseActivity {
                     dto.setGoodsName("");
                 }
 
-                if (event.getAction() == 1) {
+                if (event == null || event.getAction() == 1) {
                     refreshInfos();
                 }
                 return true;
@@ -201,6 +201,9 @@ public class CommodityManageActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String json, String desc) {
                     FirmListInfo firmListInfo = FastJsonUtil.getObject(json, FirmListInfo.class);
+                    if (firmListInfo.getPageData() == null || firmListInfo.getPageData().isEmpty()) {
+                        return;
+                    }
                     firmInfo = firmListInfo.getPageData().get(0);
                     dto.setSuppierFirmId(firmInfo.getFirmId());
                     tvActivityType.setText(firmInfo.getFirmName());
@@ -276,7 +279,9 @@ public class CommodityManageActivity extends BaseActivity {
         adapter.bindToRecyclerView(mRecyclerView);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new SpaceDecoration(DensityUtils.dip2px(context, 10)));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new SpaceDecoration(DensityUtils.dip2px(context, 10)));
+        }
         mRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         adapter.setEmptyView(R.layout.view_empty_data);
@@ -358,7 +363,9 @@ public class CommodityManageActivity extends BaseActivity {
                 // The result comes back in onActivityResult with request code 11.
                 if (isSevriceProduct) {
                     Intent intent = new Intent(this, SelectFirmActivity.class);
-                    intent.putExtra("firmId", firmInfo.getFirmId());
+                    if (firmInfo != null) {
+                        intent.putExtra("firmId", firmInfo.getFirmId());
+                    }
                     startActivityForResult(intent, 11);
                 } else {
                     resetUI();
@@ -489,6 +496,9 @@ public class CommodityManageActivity extends BaseActivity {
         // Page 1 and an emptied list are set before the request, so page 1 results never mix with
         // old rows.
         resetUI();
+        if (infoList == null) {
+            return;
+        }
         page = 1;
         infoList.clear();
         adapter.notifyDataSetChanged();
@@ -690,7 +700,9 @@ public class CommodityManageActivity extends BaseActivity {
                             && resultInfo.getPageData().size() > 0) {
                         infoList.addAll(resultInfo.getPageData());
                     }
-                    totalPage = resultInfo.getTotalPage();
+                    if (resultInfo != null) {
+                        totalPage = resultInfo.getTotalPage();
+                    }
                 }
 
                 if (page >= totalPage) {
@@ -915,7 +927,7 @@ public class CommodityManageActivity extends BaseActivity {
 
             @Override
             public void onFailure(String desc) {
-
+                toastError(desc);
             }
         });
     }
