@@ -212,7 +212,8 @@ public class CommodityPhotoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String result) {
-
+                        toastError(result);
+                        tvSubmit.setClickable(false);
                     }
                 });
     }
@@ -321,18 +322,28 @@ public class CommodityPhotoActivity extends BaseActivity {
         // List index i goes into goodsImg(i+1). Entries beyond the fifth are not sent.
         if (imgList.size() > 0) {
             dto.setGoodsImg1(imgList.get(0));
+        } else {
+            dto.setGoodsImg1(null);
         }
         if (imgList.size() > 1) {
             dto.setGoodsImg2(imgList.get(1));
+        } else {
+            dto.setGoodsImg2(null);
         }
         if (imgList.size() > 2) {
             dto.setGoodsImg3(imgList.get(2));
+        } else {
+            dto.setGoodsImg3(null);
         }
         if (imgList.size() > 3) {
             dto.setGoodsImg4(imgList.get(3));
+        } else {
+            dto.setGoodsImg4(null);
         }
         if (imgList.size() > 4) {
             dto.setGoodsImg5(imgList.get(4));
+        } else {
+            dto.setGoodsImg5(null);
         }
 
         ApiClient.requestJsonNetHandle(context, AppConfig.requestGoodsImagesEdit, "编辑中...", dto,
