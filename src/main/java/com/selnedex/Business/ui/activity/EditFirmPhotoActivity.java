@@ -167,8 +167,10 @@ public class EditFirmPhotoActivity extends BaseActivity {
      **/
     private void requestSubFirmQcInfo() {
         // The server's list is replaced with the edited rows, and then the whole object is sent.
-        authingQcInfo.getQcList().clear();
-        authingQcInfo.getQcList().addAll(authingInfoList);
+        if (authingQcInfo.getQcList() != null) {
+            authingQcInfo.getQcList().clear();
+            authingQcInfo.getQcList().addAll(authingInfoList);
+        }
         ApiClient.requestJsonNetHandle(context, AppConfig.requestSubFirmQcInfo, "加载中...", authingQcInfo, new ResultListener() {
             @Override
             public void onSuccess(String result, String msg) {
@@ -265,7 +267,8 @@ public class EditFirmPhotoActivity extends BaseActivity {
 
         // The picked local path is appended after the row's existing comma list, so old and new
         // entries go through one upload pass.
-        requestUploadFile(authingInfoList.get(selPos).getQcPic() + "," + path, selPos);
+        String qcPic = authingInfoList.get(selPos).getQcPic();
+        requestUploadFile((qcPic == null ? "" : qcPic) + "," + path, selPos);
     }
 
     /**
@@ -296,7 +299,7 @@ public class EditFirmPhotoActivity extends BaseActivity {
                 upList.addAll(list);
                 String url = StringUtil.arrayToString(upList);
                 authingInfoList.get(position).setQcPic(url);
-                authingInfoAdapter.notifyItemChanged(selPos);
+                authingInfoAdapter.notifyItemChanged(position);
             }
         }).startUpload(0);
     }
