@@ -248,7 +248,7 @@ public class EditGroupActivityActivity extends BaseActivity {
             return false;
         } else {
             if (flag == ADD_FLAG) {
-                double sellPrice = Double.parseDouble(goodsItemInfo.getSellPrice());
+                double sellPrice = empty(goodsItemInfo.getSellPrice()) ? Double.MAX_VALUE : Double.parseDouble(goodsItemInfo.getSellPrice());
                 double ctPrice = Double.parseDouble(etPrice.getText().toString());
                 // Only a strictly greater price is rejected, so a price equal to the sell price
                 // passes. With a sell price of 10.00, an entry of 9.99 passes and 10.01 fails.
@@ -265,7 +265,11 @@ public class EditGroupActivityActivity extends BaseActivity {
                 }
 
             } else {
-                double sellPrice = Double.parseDouble(detailInfo.getSellPrice());
+                if (detailInfo == null) {
+                    toast("团购活动为空，请重新进入");
+                    return false;
+                }
+                double sellPrice = empty(detailInfo.getSellPrice()) ? Double.MAX_VALUE : Double.parseDouble(detailInfo.getSellPrice());
                 double ctPrice = Double.parseDouble(etPrice.getText().toString());
                 if (ctPrice > sellPrice) {
                     toast("团购价格不得大于市场价");
