@@ -184,6 +184,7 @@ public class EditRetailPromotionActivity extends BaseActivity {
             tvSubmit.setEnabled(false);
             tvSave.setEnabled(false);
             llAddGood.setEnabled(false);
+            ivPhoto.setEnabled(false);
 
             llAddGood.setVisibility(View.GONE);
             tvSubmit.setVisibility(View.GONE);
