@@ -302,6 +302,7 @@ public class EnterpriseAuthenActivity extends BaseActivity {
                     GlideLoadImageUtils.glideLoadImageErrorImg(EnterpriseAuthenActivity.this, info.getLogoImg(), ivShop, R.mipmap.ic_launcher);
                     // A null or empty shop name shows blank text rather than the word "null".
                     tvName.setText(StringUtil.isEmpty(info.getShopName()) ? "" : info.getShopName());
+                    initShopDetail();
                 }
             }
 
@@ -345,6 +346,7 @@ public class EnterpriseAuthenActivity extends BaseActivity {
         // has.
         if (!empty(firmInfo.getFirmCat())) {
             tvType.setText("企业类型：" + firmInfo.getFirmCat());
+            tvType.setVisibility(View.VISIBLE);
         } else {
             tvType.setVisibility(View.GONE);
         }
