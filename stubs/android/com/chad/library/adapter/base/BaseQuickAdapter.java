@@ -22,7 +22,7 @@ import java.util.List;
  * When the list is empty and an empty view is set, that view is the only row. When load more is
  * on (a RequestLoadMoreListener is set) and the list is not empty, a footer row follows the items;
  * binding it asks the listener for the next page (posted to the main thread), and
- * loadMoreComplete / loadMoreEnd set what it shows next.
+ * loadMoreComplete / loadMoreEnd / loadMoreFail set what it shows next.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -45,6 +45,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
@@ -163,6 +164,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyFooterChanged();
     }
 
+    /** The page failed: the footer says so, and tapping it asks for the page again. */
+    public void loadMoreFail() {
+        if (mRequestLoadMoreListener == null) {
+            return;
+        }
+        mLoadState = LOAD_FAIL;
+        notifyFooterChanged();
+    }
+
     /** No more pages: the footer says so. */
     public void loadMoreEnd() {
         loadMoreEnd(false);
@@ -230,6 +240,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setPadding(pad, pad, pad, pad);
             footer.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadState == LOAD_FAIL) {
+                        mLoadState = LOAD_IDLE;
+                        notifyFooterChanged();
+                    }
+                }
+            });
             view = footer;
         } else {
             view = mLayoutInflater.inflate(mLayoutResId, parent, false);
@@ -257,7 +276,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, mData.get(position));
         } else if (type == LOADING_VIEW) {
             TextView footer = (TextView) holder.itemView;
-            footer.setText(mLoadState == LOAD_END ? "没有更多数据" : "正在加载中...");
+            footer.setText(mLoadState == LOAD_END ? "没有更多数据"
+                    : mLoadState == LOAD_FAIL ? "加载失败，点击重试" : "正在加载中...");
             if (mLoadState == LOAD_IDLE) {
                 mLoadState = LOAD_LOADING;
                 mHandler.post(new Runnable() {

@@ -430,6 +430,7 @@ public class EvaluationListActivity extends BaseActivity {
                 // loaded are kept.
                 if (page > 1) {
                     page--;
+                    batchNumAdapter.loadMoreFail();
                 }
 
                 batchNumAdapter.notifyDataSetChanged();
