@@ -217,7 +217,7 @@ public class EvaluationStarListActivity extends BaseActivity {
                             break;
                         }
                     }
-                    itemSelectInfos.get(selectPosition).setSelect(!itemSelectInfos.get(selectPosition).isSelect());
+                    itemSelectInfos.get(selectPosition).setSelect(true);
                     if (selectPosition == 0) {
                         // An empty star value means no star filter.
                         dto.setStar("");
@@ -398,6 +398,7 @@ public class EvaluationStarListActivity extends BaseActivity {
                 // 1.
                 if (page > 1) {
                     page = page - 1;
+                    batchNumAdapter.loadMoreFail();
                 }
                 batchNumAdapter.notifyDataSetChanged();
                 // Stops the refresh spinner on failure as well as on success.
