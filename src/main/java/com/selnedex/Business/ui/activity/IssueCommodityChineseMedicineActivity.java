@@ -239,6 +239,8 @@ public class IssueCommodityChineseMedicineActivity extends BaseActivity {
         filterNumber.setDecimalLength(0);
         filtersMoney = new InputFilter[]{filterMoney};
         filtersNumber = new InputFilter[]{filterNumber};
+        etWholePrice.setFilters(filtersMoney);
+        etBatchStock.setFilters(filtersNumber);
     }
 
     @Override
@@ -318,6 +320,11 @@ public class IssueCommodityChineseMedicineActivity extends BaseActivity {
      */
     private void requestAddGoods() {
         dto.setSuppierFirmId(firmId);
+        dto.setGoodsImg1(null);
+        dto.setGoodsImg2(null);
+        dto.setGoodsImg3(null);
+        dto.setGoodsImg4(null);
+        dto.setGoodsImg5(null);
         // The image list maps onto five fixed slots in order, which matches MAX_SIZE. Slots with
         // no image are left unset.
         if (imgList.size() > 0) {
@@ -355,7 +362,13 @@ public class IssueCommodityChineseMedicineActivity extends BaseActivity {
      * 编辑商品
      */
     private void requestGoodsEdit() {
-        // Same slot mapping as requestAddGoods, applied to the edit DTO.
+        // Same slot mapping as requestAddGoods, applied to the edit DTO. A slot with no image is
+        // sent as "" so that the server clears it; a null one is left out and keeps its image.
+        editDTO.setGoodsImg1("");
+        editDTO.setGoodsImg2("");
+        editDTO.setGoodsImg3("");
+        editDTO.setGoodsImg4("");
+        editDTO.setGoodsImg5("");
         if (imgList.size() > 0) {
             editDTO.setGoodsImg1(imgList.get(0));
         }
@@ -535,7 +548,8 @@ public class IssueCommodityChineseMedicineActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        toastError(msg);
+                        finish();
                     }
                 });
     }
