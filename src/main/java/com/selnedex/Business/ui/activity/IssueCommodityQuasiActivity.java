@@ -506,6 +506,7 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
             editDTO.setSellType("2");
             //是否是拼零
             if (cbPieceMoney.isChecked() || cbPieceNum.isChecked()) {
+                editDTO.setClType(cbPieceNum.isChecked() ? "1" : "2");
                 if (!empty(edPiece)) {
                     editDTO.setClMinBuy(edPiece.getText().toString());
                 }
@@ -679,6 +680,11 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
         dto.setSuppierFirmId(firmId); //供应商id
         // Up to five images fill goodsImg1..5 in list order. MAX_SIZE also caps the picker at
         // five.
+        dto.setGoodsImg1(null);
+        dto.setGoodsImg2(null);
+        dto.setGoodsImg3(null);
+        dto.setGoodsImg4(null);
+        dto.setGoodsImg5(null);
         if (imgList.size() > 0) {
             dto.setGoodsImg1(imgList.get(0));
         }
@@ -715,7 +721,13 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
      * 编辑商品
      */
     private void requestGoodsEdit() {
-        // Same slot filling as for add, but into editDTO.
+        // Same slot filling as for add, but into editDTO. A slot with no image is sent as "" so
+        // that the server clears it; a null one is left out and keeps its image.
+        editDTO.setGoodsImg1("");
+        editDTO.setGoodsImg2("");
+        editDTO.setGoodsImg3("");
+        editDTO.setGoodsImg4("");
+        editDTO.setGoodsImg5("");
         if (imgList.size() > 0) {
             editDTO.setGoodsImg1(imgList.get(0));
         }
@@ -949,7 +961,9 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
                     llEffectLinen.setVisibility(View.VISIBLE);
 
                 }
-                tvBatchEffective.setText("输入批号有效期");
+                if (isChecked) {
+                    tvBatchEffective.setText("输入批号有效期");
+                }
 
             }
         }
@@ -1145,7 +1159,7 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
             if (goodsDetailInfo.getClType().equals("1")) {
                 // Count mode shows the library charge unit as the split unit. Money mode shows
                 // yuan.
-                tvPieceUnit.setText(empty(detail.getChargeUnit()) ? "" : detail.getChargeUnit());
+                tvPieceUnit.setText(empty(detail) || empty(detail.getChargeUnit()) ? "" : detail.getChargeUnit());
 
                 cbPieceMoney.setChecked(false);
                 cbPieceNum.setChecked(true);
@@ -1302,6 +1316,9 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
             tvTundishNumUnit.setText(detail.getChargeUnit());
             tvProductUnit.setText(detail.getChargeUnit());
             tvBatchUnit.setText(detail.getChargeUnit()); //库存单位
+            if (cbPieceNum.isChecked()) {
+                tvPieceUnit.setText(detail.getChargeUnit());
+            }
         }
         // The library identity fields go into the add DTO only.
         dto.setGoodsCode(detail.getProdCode());
@@ -1409,12 +1426,14 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
                 @Override
                 public void OnConfirmClick(int position) {
                     promptDialog.dismiss();
-                    // On confirm, only quasi goods are validated and sent. Otherwise confirming
-                    // just closes the dialog.
+                    // On confirm, quasi goods go through the full edit checks. Other goods have no
+                    // editable sale fields here (llQuasi is hidden) and are sent as loaded.
                     if (quasi) {
                         if (canEditGoods()) {
                             requestGoodsEdit();
                         }
+                    } else {
+                        requestGoodsEdit();
                     }
                 }
 
