@@ -112,6 +112,7 @@ public class IssueCommodityStepOneActivity extends BaseActivity {
         if (requestCode == 11 && resultCode == 10001) {
             firmInfo = (FirmListInfo.PageDataBean) data.getSerializableExtra("firmInfo");
             tvFirmName.setText(firmInfo.getFirmName());
+            page = 1;
             // Builds a new list and adapter and issues a page-1 request for the new firm.
             initInfoList();
         }
@@ -340,6 +341,8 @@ public class IssueCommodityStepOneActivity extends BaseActivity {
                     @Override
                     public void onFailure(String msg) {
                         // On failure the list keeps whatever it already holds.
+                        if (page > 1)
+                            page = page - 1;
                         adapter.loadMoreEnd(true);
                         mSmartRefreshLayout.finishLoadmore();
                         mSmartRefreshLayout.finishRefresh();
