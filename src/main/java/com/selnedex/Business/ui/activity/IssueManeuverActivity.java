@@ -82,11 +82,14 @@ public class IssueManeuverActivity extends BaseActivity {
         etName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Runs on every editor action, both key down and key up. page goes back to 1 only
-                // on a key-up event, and infoList is not cleared here, so results are appended.
-                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
-                    page = 1;
+                // Runs on every editor action, both key down and key up. Only IME actions and
+                // key-up events search; the list is cleared and page goes back to 1 first.
+                if (event != null && event.getAction() != KeyEvent.ACTION_UP) {
+                    return true;
                 }
+                page = 1;
+                infoList.clear();
+                adapter.notifyDataSetChanged();
                 getDiscountBatchList();
                 // Returning true consumes the action, so the editor's default handling does not
                 // run.
