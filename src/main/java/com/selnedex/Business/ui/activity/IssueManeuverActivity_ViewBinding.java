@@ -22,7 +22,7 @@ public class IssueManeuverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297168, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
