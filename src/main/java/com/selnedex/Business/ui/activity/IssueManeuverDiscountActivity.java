@@ -1,6 +1,7 @@
 package com.selnedex.Business.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -114,7 +115,7 @@ public class IssueManeuverDiscountActivity extends BaseActivity {
                 // as text in the URL instead.
                 bundle.putSerializable("goodsItemInfo", (Serializable) infoList.get(position));
                 if (flag == COUPON_FLAG) {
-                    startActivity(new Intent(context, WebViewActivity.class).putExtra("url", "https://apis.example/web/pifa/compile.html?couponsJson=" + infoList.get(position).toString()));
+                    startActivity(new Intent(context, WebViewActivity.class).putExtra("url", "https://apis.example/web/pifa/compile.html?couponsJson=" + Uri.encode(infoList.get(position).toString())));
                 } else if (flag == PROMOTION_FLAG) {
                     bundle.putInt("flag", EditPromotionActivity.ADD_FLAG);
                     startActivity(EditPromotionActivity.class, bundle);
