@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.Locale;
@@ -12,7 +13,7 @@ import java.util.Locale;
 /**
  * Reverse geocoding without a server: the address is written from the point itself
  * ("纬度 … 经度 …", district "区(lat,lng)" to two decimals) and delivered on the main thread with
- * code 1000 (success).
+ * code AMapException.CODE_AMAP_SUCCESS.
  */
 public class GeocodeSearch {
 
@@ -44,7 +45,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onRegeocodeSearched(new RegeocodeResult(query, address), 1000);
+                    listener.onRegeocodeSearched(new RegeocodeResult(query, address), AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });

@@ -21,6 +21,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -77,7 +78,6 @@ class LocationInformationActivity : BaseActivity(), LocationSource, AMap.OnMapCl
         // the map.
         aMap?.clear()
         aMap!!.addMarker(markerOption).showInfoWindow()
-        aMap!!.addMarker(markerOption)
 
         cameraUpdate = CameraUpdateFactory.newCameraPosition(
             CameraPosition(
@@ -130,7 +130,8 @@ class LocationInformationActivity : BaseActivity(), LocationSource, AMap.OnMapCl
 
         geocodeSearch.setOnGeocodeSearchListener(object :
             GeocodeSearch.OnGeocodeSearchListener {
-            override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, i: Int) {
+            override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, i: Int) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.regeocodeAddress == null) return
                 val address1 = regeocodeResult.regeocodeAddress.formatAddress
                 areaName = regeocodeResult.regeocodeAddress.district
                 Log.e("Shunxu", "获得请求结果" + address1 + "           " + areaName)
@@ -194,8 +195,8 @@ class LocationInformationActivity : BaseActivity(), LocationSource, AMap.OnMapCl
     }
 
     override fun initLogic() {
-        // myLat and myLon are set only by a map tap or the first live fix, so they stay 0.0 until
-        // one of those happens.
+        // myLat and myLon are set by the passed coordinates, a map tap or the first live fix, so
+        // they stay 0.0 until one of those happens.
         tv_sure.setOnClickListener {
             val bundle = Bundle()
             // The newline that makePoint inserts is removed here, so the posted address is one
@@ -249,9 +250,11 @@ class LocationInformationActivity : BaseActivity(), LocationSource, AMap.OnMapCl
 
         // Both coordinates must be non-zero to show the passed point; otherwise live location
         // starts, so a point at 0.0 latitude or longitude falls back to the device fix.
-        if (lat != 0.0 && lon != 0.0)
+        if (lat != 0.0 && lon != 0.0) {
+            myLat = lat
+            myLon = lon
             getAdress(lat, lon)
-        else
+        } else
             location()
 
     }
@@ -339,7 +342,7 @@ class LocationInformationActivity : BaseActivity(), LocationSource, AMap.OnMapCl
                     // draws the location dot.
                     mListener?.onLocationChanged(aMapLocation)
                     aMap?.clear()
-                    aMap?.addMarker(getMarkerOptions(aMapLocation))
+                    getMarkerOptions(aMapLocation)
                     myLat = aMapLocation.latitude
                     myLon = aMapLocation.longitude
                     areaName = aMapLocation.district
