@@ -95,6 +95,10 @@ class MessageListActivity : BaseActivity() {
 
                 override fun onFailure(msg: String) {
                     toastError(msg)
+                    if (mCurrentPage > 1) {
+                        mCurrentPage--
+                        mAdapter.loadMoreFail()
+                    }
                 }
             })
     }
