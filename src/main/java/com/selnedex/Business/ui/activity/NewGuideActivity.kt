@@ -102,6 +102,10 @@ class NewGuideActivity : BaseActivity() {
 
                 override fun onFailure(msg: String) {
                     toastError(msg)
+                    if (mCurrentPage > 1) {
+                        mCurrentPage--
+                        adapter.loadMoreFail()
+                    }
                 }
             })
     }
