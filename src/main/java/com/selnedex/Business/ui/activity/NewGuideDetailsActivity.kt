@@ -73,14 +73,15 @@ class NewGuideDetailsActivity : BaseActivity() {
         settings.javaScriptEnabled = true
         // The style block goes before the help HTML so images shrink to the WebView width and keep
         // their aspect ratio.
-        findViewById<WebView>(R.id.mWebView).loadData(
+        findViewById<WebView>(R.id.mWebView).loadDataWithBaseURL(
+            null,
             "\n            <style>\n" +
                     "                img{\n" +
                     "                    max-width:100%;\n" +
                     "                    height:auto;\n" +
                     "                }\n" +
                     "                </style>$showText"
-            , "text/html; charset=UTF-8", "utf-8"
+            , "text/html", "utf-8", null
         )
     }
 
