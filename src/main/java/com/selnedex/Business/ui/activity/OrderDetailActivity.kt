@@ -518,7 +518,8 @@ class OrderDetailActivity : BaseActivity() {
                     // total of 200 anything from 1 to 200 passes. The logistics fee is only
                     // checked for being non-blank here; its ≥0 rule appears only in the alert
                     // text.
-                    if (oneEditText.toDouble() < 1 || oneEditText.toDouble() > info.goodsTotalAmount.toDouble()) {
+                    val orderAmount = oneEditText.toDoubleOrNull()
+                    if (orderAmount == null || orderAmount < 1 || orderAmount > info.goodsTotalAmount.toDouble()) {
                         toast("请按要求输入订单金额")
                         return
                     }
@@ -577,14 +578,14 @@ class OrderDetailActivity : BaseActivity() {
                     if (!empty(json)) {
                         info = FastJsonUtil.getObject(json, ServiceOrderDetailsInfo::class.java)
                         initGoodsFragment(json)
-                    }
-                    // A price change reloads with "订单信息" and refreshes only the order-info block.
-                    // updateUI appends deliveries to sendGoodsList without clearing it, so running
-                    // it again would list each delivery twice.
-                    if (updateType == "订单信息") {
-                        updateOederInfo(info)
-                    } else {
-                        updateUI()
+                        // A price change reloads with "订单信息" and refreshes only the order-info
+                        // block. updateUI appends deliveries to sendGoodsList without clearing it,
+                        // so running it again would list each delivery twice.
+                        if (updateType == "订单信息") {
+                            updateOederInfo(info)
+                        } else {
+                            updateUI()
+                        }
                     }
                 }
 
