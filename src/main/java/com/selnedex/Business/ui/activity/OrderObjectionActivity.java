@@ -71,6 +71,7 @@ public class OrderObjectionActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 adapter.loadMoreEnd(true);
                 requestOrderList();
             }
@@ -143,7 +144,9 @@ public class OrderObjectionActivity extends BaseActivity {
                         // New rows are appended; only a pull-to-refresh clears earlier pages.
                         infoList.addAll(orderSearchResultInfo.getPageData());
                     }
-                    maxPage = orderSearchResultInfo.getTotalPage();
+                    if (orderSearchResultInfo != null) {
+                        maxPage = orderSearchResultInfo.getTotalPage();
+                    }
 
                 }
                 // maxPage keeps its previous value when content is empty, and starts at 0, so
