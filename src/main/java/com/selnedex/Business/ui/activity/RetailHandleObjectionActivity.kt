@@ -63,7 +63,7 @@ class RetailHandleObjectionActivity : BaseActivity() {
         }
         // View mode hides result choice, remark input and submit; handle mode hides the stored
         // seller remark instead.
-        if (type=="1"){
+        if (type!="0"){
             findViewById<RelativeLayout>(R.id.rl_handResult).visibility=View.GONE
             findViewById<RelativeLayout>(R.id.rl_handMark).visibility=View.GONE
             findViewById<Button>(R.id.btn_submit).visibility=View.GONE
@@ -162,6 +162,7 @@ class RetailHandleObjectionActivity : BaseActivity() {
             }
 
             else -> {
+                GlideLoadImageUtils.glideLoadImage(baseContext,imgLis[0],findViewById(R.id.iv_0))
 
                 findViewById<ImageView>(R.id.iv_1).visibility=View.GONE
                 findViewById<ImageView>(R.id.iv_2).visibility=View.GONE
@@ -183,6 +184,7 @@ class RetailHandleObjectionActivity : BaseActivity() {
         if (findViewById<EditText>(R.id.et_returnMark).text.toString().isBlank()){
             toast("请输入卖家备注")
             return}
+        if (!::info.isInitialized) return
 
         val params= mapOf(
             "applyId" to info.applyId,
