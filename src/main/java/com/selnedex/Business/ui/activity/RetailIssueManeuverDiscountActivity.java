@@ -89,9 +89,9 @@ public class RetailIssueManeuverDiscountActivity extends BaseActivity {
         etName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Reacts only to the key-up half of the key event, so one key press starts one
-                // refresh, not two.
-                if (event.getAction() == KeyEvent.ACTION_UP) {
+                // An editor action without a key event starts a refresh; otherwise only the key-up
+                // half does, so one key press starts one refresh, not two.
+                if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                     refreshInfos();
                 }
                 return true;
@@ -207,7 +207,9 @@ public class RetailIssueManeuverDiscountActivity extends BaseActivity {
                     if (listInfo != null && listInfo.getPageData() != null && listInfo.getPageData().size() > 0) {
                         infoList.addAll(listInfo.getPageData());
                     }
-                    maxPage = listInfo.getTotalPage();
+                    if (listInfo != null) {
+                        maxPage = listInfo.getTotalPage();
+                    }
                 }
                 if (page >= maxPage) {
                     // Passing true hides the "no more data" footer instead of showing it.
@@ -222,6 +224,10 @@ public class RetailIssueManeuverDiscountActivity extends BaseActivity {
             public void onFailure(String msg) {
 
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 adapter.notifyDataSetChanged();
                 toastError(msg);
             }
