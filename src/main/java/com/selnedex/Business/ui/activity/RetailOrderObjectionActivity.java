@@ -83,6 +83,7 @@ public class RetailOrderObjectionActivity extends BaseActivity {
                 // turns it back on through loadMoreComplete.
                 page = 1;
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 adapter.loadMoreEnd(true);
                 requestOrderList();
             }
@@ -151,7 +152,9 @@ public class RetailOrderObjectionActivity extends BaseActivity {
                     }
                     // The total page count arrives as a String. A value that is not a number makes
                     // parseInt throw NumberFormatException.
-                    maxPage = Integer.parseInt(orderList.getTotalPage());
+                    if (orderList != null) {
+                        maxPage = Integer.parseInt(orderList.getTotalPage());
+                    }
 
                 }
                 // maxPage is a field, so an empty body keeps the value from the last reply.
