@@ -138,9 +138,15 @@ public class RetailOrderPrescriptionActivity extends BaseActivity {
                     if (orderList != null && orderList.getPageData() != null && orderList.getPageData().size() > 0) {
                         infoList.addAll(orderList.getPageData());
                     }
-                    // The total page count arrives as a String. A value that is not a number makes
-                    // parseInt throw NumberFormatException.
-                    maxPage = Integer.parseInt(orderList.getTotalPage());
+                    // The total page count arrives as a String. A missing value, or one that is not
+                    // a number, keeps the previous count.
+                    if (orderList != null) {
+                        try {
+                            maxPage = Integer.parseInt(orderList.getTotalPage());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
+                    }
 
                 }
                 // maxPage is a field, so an empty body keeps the previous count. Example: page 1
