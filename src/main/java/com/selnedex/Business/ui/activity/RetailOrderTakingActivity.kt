@@ -173,7 +173,8 @@ class RetailOrderTakingActivity : BaseActivity() {
         var isRefuse = true
         var isAccept = true
         // Reads mGoodsList, which is only set once the details have loaded; a click before that
-        // throws.
+        // does nothing.
+        if (!::mGoodsList.isInitialized) return
         mGoodsList.forEach {
             if (it.returnNum.toInt() != 0) {
                 isRefuse = false
