@@ -105,6 +105,7 @@ public class RetailSearchOrderActivity extends BaseActivity {
                 // and up. Accepting null or ACTION_UP runs one search per press. Returning true
                 // consumes the action.
                 if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
+                    page = 1;
                     infoList.clear();
                     adapter.notifyDataSetChanged();
                     requestOrderList();
