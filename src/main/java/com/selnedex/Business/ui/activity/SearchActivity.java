@@ -102,6 +102,7 @@ public class SearchActivity extends BaseActivity {
                 // An IME action has a null event, while a hardware Enter sends both down and up.
                 // This runs one search per press. Returning true consumes it.
                 if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
+                    page = 1;
                     infoList.clear();
                     adapter.notifyDataSetChanged();
                     requestOrderList();
