@@ -103,7 +103,7 @@ class ServiceRegisterCompanyActivity: BaseActivity() {
                         bundle.putString("userType","2")
                         // The bank step prefills from this JSON directly instead of fetching
                         // again.
-                        bundle.putString("serviceInfoJSON",serviceInfoJSON)
+                        bundle.putString("serviceInfoJSON",if (this@ServiceRegisterCompanyActivity::serviceInfoJSON.isInitialized) serviceInfoJSON else "")
                         startActivity(ServiceRegisterBankActivity::class.java,bundle)
                     }
 
