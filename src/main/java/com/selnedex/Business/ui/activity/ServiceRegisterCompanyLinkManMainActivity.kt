@@ -201,11 +201,12 @@ class ServiceRegisterCompanyLinkManMainActivity : BaseActivity() {
         if (path.isNullOrEmpty()) return
         val pathList = ArrayList<String>()
         pathList.add(path)
+        val slot = selectedPic
         UploadImageListUtil(this, pathList) {
             // One path is sent per upload, so the first result is its server path; it is stored in
-            // the slot that selectedPic names when the callback runs.
+            // the slot that selectedPic named when the upload started.
             val imgPath = (it as List<String>)[0]
-            when (selectedPic) {
+            when (slot) {
                 0 -> imgIDUp = imgPath
                 1 -> imgIDDown = imgPath
                 2->imgLegalPerson=imgPath
