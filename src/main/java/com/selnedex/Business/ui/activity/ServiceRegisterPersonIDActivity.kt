@@ -308,11 +308,12 @@ class ServiceRegisterPersonIDActivity : BaseActivity(), View.OnClickListener {
 
         filePathList.add(path)
 
-        // The callback reads selectedPic when the upload returns, so the result goes into
-        // whichever slot is selected at that moment.
+        // The slot is taken from selectedPic when the upload starts, so the result goes into
+        // the side that was picked for this image.
+        val side = selectedPic
         var uploadImageListUtil = UploadImageListUtil(this, filePathList, { obj: Any ->
             val sList = obj as List<String>
-            when (selectedPic) {
+            when (side) {
                 0 -> {
                     imgIDUp = sList[0]
                 }
