@@ -90,6 +90,23 @@ class ServiceRegisterReceiverActivity : BaseActivity() {
         }
 
         // userType "1" selects the person endpoint. Any other value selects the firm endpoint.
+        if (!::userType.isInitialized) {
+            // The provider info has not arrived: fetch it for userType alone, keeping what was
+            // typed here, then submit.
+            ApiClient.requestJsonNetHandle(context, AppConfig.GET_SERICER_INFO, "数据保存...", object : ResultListener {
+                override fun onSuccess(json: String, msg: String) {
+                    if (json.isBlank()) return
+                    serviceInfoJSON = json
+                    userType = Gson().fromJson(json, ServiceInfo::class.java).userType
+                    clickBottomBtn()
+                }
+
+                override fun onFailure(msg: String) {
+                    toastError(msg)
+                }
+            })
+            return
+        }
         val url = if (userType == "1") AppConfig.SERVICER_PERSON_EDITE else AppConfig.SERVICER_FIRM_EDITE
         val params = hashMapOf<String, Any>()
         params["receiveAreaId"] = mAreaId
