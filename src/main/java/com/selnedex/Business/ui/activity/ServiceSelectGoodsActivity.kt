@@ -121,6 +121,7 @@ class ServiceSelectGoodsActivity : BaseActivity() {
                         // The page number moves on only when more pages remain and the reply is
                         // for the page just asked for. For example, with totalPage 3 and page 1,
                         // page becomes 2; on page 3 it stays at 3.
+                        findViewById<SmartRefreshLayout>(R.id.sl_layout).setEnableLoadmore(bean.totalPage > page)
                         if (bean.totalPage > page) {
                             if (bean.currentPage == page) {
                                 page++
@@ -129,7 +130,14 @@ class ServiceSelectGoodsActivity : BaseActivity() {
                     }
                     // Copies the select flags from the caller's list onto newly loaded items with
                     // the same goodsId, so earlier choices survive every reload and page.
-                    refreshUI()
+                    for (data in intentGoodsList.orEmpty()) {
+                        for (data1 in bean?.pageData.orEmpty()) {
+                            if (data.goodsId == data1.goodsId) {
+                                data1.select = data.select
+                            }
+                        }
+                    }
+                    mServiceGoodsAdapter?.notifyDataSetChanged()
                     findViewById<LinearLayout>(R.id.ll_no_data).visibility = if (mServiceGoodsList != null && !mServiceGoodsList!!.isEmpty()) View.GONE else View.VISIBLE
                     // Whichever indicator is running, refresh or load-more, is the one that gets
                     // stopped.
