@@ -334,14 +334,18 @@ public class TradeFormActivity extends BaseActivity {
         }
         final LinkedHashMap<String, String> contentHashMap = new LinkedHashMap<>();
         Object params = contentHashMap;
-        // In single-goods mode the URL is replaced whatever the role. A map with only goodsId and
-        // queryType is sent instead of the dto, so the area and custom dates are not part of that
-        // request.
+        // In single-goods mode the URL is replaced whatever the role. A map with goodsId, queryType
+        // and, for custom time, start and end is sent instead of the dto, so the area is not part
+        // of that request.
         if (!StringUtil.isEmpty(goodId)) {
             //商品单独接口不一样
             url = AppConfig.GOODS_DETAIL_RETAIL;
             contentHashMap.put("goodsId", goodId);
             contentHashMap.put("queryType", dto.getQueryType());
+            if ("4".equals(dto.getQueryType())) {
+                contentHashMap.put("start", startDate);
+                contentHashMap.put("end", endDate);
+            }
         }
         ApiClient.requestJsonNetHandle(context, url, "加载中...", StringUtil.isEmpty(goodId) ? dto : params, new ResultListener() {
             @Override
