@@ -241,7 +241,7 @@ class WholesalersGoodsDetailActivity : BaseActivity(), View.OnClickListener {
                     // it is an amount in 元, for example clMinBuy "50" shows as "50元".
                     val unit = if (it.clType == "1") it.chargeUnit else "元"
                     tradeList.add(KeyValueBean("拆零最小起订量:", "${it.clMinBuy}$unit"))
-                    if (it.goodsB2bMedicalBatchVOList != null) {
+                    if (it.goodsB2bMedicalBatchVOList != null && it.goodsB2bMedicalBatchVOList.isNotEmpty()) {
                         // Only the first batch in the list is shown.
                         val b = it.goodsB2bMedicalBatchVOList[0]
                         if (b != null) {
