@@ -68,7 +68,7 @@ public class RetailCloseActReasonDialog extends BaseDialog {
         tvBottom.setText("结束原因");
         edMarketPrice.setHint("请填写结束的原因");
         // Set to plain text so the reason is not limited to the layout's input rules.
-        edMarketPrice.setInputType(InputType.TYPE_CLASS_TEXT);
+        edMarketPrice.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         edMarketPrice.setPadding(15 , 15 , 15 , 15);
         edMarketPrice.setGravity(Gravity.START);
         tvBottom.setVisibility(View.GONE);
