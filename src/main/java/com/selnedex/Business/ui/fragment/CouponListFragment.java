@@ -196,12 +196,13 @@ public class CouponListFragment extends BaseFragment {
     }
 
     /**
-     * Unlike refreshInfos, this does not notify the adapter or reset the header colours; rows are
-     * redrawn when the response arrives.
+     * Unlike refreshInfos, this does not reset the header colours; rows are redrawn when the
+     * response arrives.
      */
     private void resetSearch() {
         page = 1;
         infoList.clear();
+        adapter.notifyDataSetChanged();
         getCouponList();
     }
 
@@ -385,7 +386,7 @@ public class CouponListFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                toastError(msg);
             }
         });
     }
@@ -397,12 +398,12 @@ public class CouponListFragment extends BaseFragment {
         dto.setCouponsId(infoList.get(selPos).getCashCouponId());
         dto.setState(state);
         // state is captured by the listener, so it must stay effectively final.
-        ApiClient.requestJsonNetHandle(context, AppConfig.retailEditShopCouponState, state.equals("1") ? "终止中..." : "开启中...", dto, new ResultListener() {
+        ApiClient.requestJsonNetHandle(context, AppConfig.retailEditShopCouponState, state.equals("2") ? "终止中..." : "开启中...", dto, new ResultListener() {
             @Override
             public void onSuccess(String json, String msg) {
-                if (state.equals("1")) {
+                if (state.equals("2")) {
                     toast("终止成功");
-                } else if (state.equals("2")) {
+                } else if (state.equals("1")) {
                     toast("开启成功");
                 }
                 resetSearch();
@@ -410,7 +411,7 @@ public class CouponListFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                toastError(msg);
             }
         });
     }
