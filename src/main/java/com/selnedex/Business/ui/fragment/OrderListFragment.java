@@ -73,6 +73,15 @@ public class OrderListFragment extends EaseBaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * dto must exist before any request. infoList is the adapter's own list, so addAll and clear
      * show up after notifyDataSetChanged.
@@ -152,6 +161,9 @@ public class OrderListFragment extends EaseBaseFragment {
                 new ResultListener() {
                     @Override
                     public void onSuccess(String t, String msg) {
+                        if (mSwipeRefreshLayout == null) {
+                            return;
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         // An empty body or failed parse leaves the list and maxPage unchanged, but
                         // load-more state is still settled below.
@@ -176,6 +188,9 @@ public class OrderListFragment extends EaseBaseFragment {
 
                     @Override
                     public void onFailure(String t) {
+                        if (mSwipeRefreshLayout == null) {
+                            return;
+                        }
                         // Failure ends load-more and stops the spinner; the list keeps whatever it
                         // already holds.
                         adapter.loadMoreEnd(true);
