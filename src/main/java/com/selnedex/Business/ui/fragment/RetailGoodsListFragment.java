@@ -180,9 +180,9 @@ public class RetailGoodsListFragment extends BaseFragment {
         etName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only a non-null key-up event starts a search, so an editor action that comes
-                // with a null event does not refresh. Every action is consumed either way.
-                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                // A key-up event, or an editor action that comes with a null event, starts a
+                // search. Every action is consumed either way.
+                if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                     refreshInfos();
                 }
                 return true;
@@ -570,7 +570,7 @@ public class RetailGoodsListFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                toastError(msg);
             }
         });
 
@@ -593,7 +593,7 @@ public class RetailGoodsListFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                toastError(msg);
             }
         });
     }
@@ -612,7 +612,7 @@ public class RetailGoodsListFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                toastError(msg);
             }
         });
     }
