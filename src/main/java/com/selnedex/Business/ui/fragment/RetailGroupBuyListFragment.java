@@ -310,6 +310,7 @@ public class RetailGroupBuyListFragment extends BaseFragment
                 // Undoes the load-more increment. Page 1 is never lowered below 1.
                 if (page > 1){
                     page--;
+                    adapter.loadMoreFail();
                 }
                 toastError(error_msg);
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -330,7 +331,7 @@ public class RetailGroupBuyListFragment extends BaseFragment
 
             @Override
             public void onFailure(String error_msg) {
-
+                toastError(error_msg);
             }
         });
     }
@@ -348,7 +349,7 @@ public class RetailGroupBuyListFragment extends BaseFragment
 
             @Override
             public void onFailure(String error_msg) {
-
+                toastError(error_msg);
             }
         });
     }
