@@ -63,6 +63,14 @@ public class RetailOrderObjectListFragment extends EaseBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     protected void initLogic() {
         dto = new OrderSearchDTO();
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -129,7 +137,9 @@ public class RetailOrderObjectListFragment extends EaseBaseFragment {
         ApiClient.requestJsonNetHandle(getContext(), AppConfig.retailGetOrderList, "加载中...", dto, new ResultListener() {
             @Override
             public void onSuccess(String data, String msg) {
-                mSwipeRefreshLayout.setRefreshing(false);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
                 if (!EmptyUtils.isEmpty(data)) {
                     RetailOrderSearchResultInfo info = FastJsonUtil.getObject(data, RetailOrderSearchResultInfo.class);
                     if (info != null && info.getPageData() != null && info.getPageData().size() > 0) {
@@ -156,7 +166,9 @@ public class RetailOrderObjectListFragment extends EaseBaseFragment {
                 // After a failure, load-more is ended so the list stops asking for further pages
                 // until the next refresh.
                 adapter.loadMoreEnd(true);
-                mSwipeRefreshLayout.setRefreshing(false);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
                 adapter.notifyDataSetChanged();
             }
         });
