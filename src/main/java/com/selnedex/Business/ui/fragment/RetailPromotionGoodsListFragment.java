@@ -100,9 +100,9 @@ public class RetailPromotionGoodsListFragment extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Hardware keys report both down and up, so searching only on ACTION_UP runs the
-                // search once. IME action buttons pass a null event and do not search. The action
+                // search once. IME action buttons pass a null event and search as well. The action
                 // is always consumed.
-                if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     refreshInfos();
                 }
                 return true;
@@ -141,6 +141,7 @@ public class RetailPromotionGoodsListFragment extends BaseFragment {
      */
     public void setGoodsIds(String goodsIds, int position) {
         this.goodsIds = goodsIds;
+        if (commodityAdapter != null) commodityAdapter.setGoodsIds(goodsIds);
         if (commodityAdapter != null && position != -1) commodityAdapter.notifyItemChanged(position);
     }
 
@@ -173,10 +174,10 @@ public class RetailPromotionGoodsListFragment extends BaseFragment {
                 map.put("flag", flag);
                 map.put("position", position);
                 map.put("info", infoList.get(position));
-                // goodsIds is a comma-joined string, and membership is tested by substring.
+                // goodsIds is a comma-joined string, and membership is tested against whole ids.
                 // Removal only posts an event. goodsIds itself shrinks only when a caller passes a
                 // new string through setGoodsIds.
-                if (!goodsIds.contains(infoList.get(position).getGoodsId())) {
+                if (!("," + goodsIds + ",").contains("," + infoList.get(position).getGoodsId() + ",")) {
                     EventBus.getDefault().post(new EventCenter<Map<String, Object>>(EventCode.RETAIL_PROMOTION_ADD_GOODS, map));
                     // The string grows by a comma and the id. Starting from "", ids 12 and 34 give
                     // ",12,34".
@@ -262,6 +263,7 @@ public class RetailPromotionGoodsListFragment extends BaseFragment {
                     page--;
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
+                commodityAdapter.loadMoreFail();
                 commodityAdapter.notifyDataSetChanged();
                 toastError(msg);
             }
