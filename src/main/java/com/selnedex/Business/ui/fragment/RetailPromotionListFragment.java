@@ -386,6 +386,7 @@ public class RetailPromotionListFragment extends BaseFragment {
                         // 1.
                         if (page > 1) {
                             page--;
+                            adapter.loadMoreFail();
                         }
                         RetailPromotionListFragment.this.toastError(message);
                         mSwipeRefreshLayout.setRefreshing(false);
