@@ -104,6 +104,8 @@ public class AreaSelectPopWindow extends BasePopupWindowe3 {
                     return;
                 }
                 //清除数据
+                for (AreaInfo info : beansCity) info.setSelect(false);
+                for (AreaInfo info : beansArea) info.setSelect(false);
                 beansCity.clear();
                 beansArea.clear();
                 // Cities and areas are emptied even when the new province has no children. A null
@@ -145,18 +147,19 @@ public class AreaSelectPopWindow extends BasePopupWindowe3 {
                 } else {
                     return;
                 }
+                //重置区域选中的状态
+                areaPosition = -1;
+                //清除数据，并更新数据
+                beansArea.clear();
                 //进行判断是否可以直接返回数据，比如只用选择到市，区县没有数据，可以选择到市就可以
                 if (beansCity.get(position).getSon().size() == 0) {
+                    areaAdapter.notifyDataSetChanged();
                     //点击确定按钮，返回选中的值
                     if (onItemClick != null) {
                         // A city with no areas is returned at once, without the confirm button.
                         onItemClick.operateClick(beansCity.get(position));
                     }
                 } else {
-                    //重置区域选中的状态
-                    areaPosition = -1;
-                    //清除数据，并更新数据
-                    beansArea.clear();
                     beansArea.addAll(beansCity.get(position).getSon());
                     areaAdapter.notifyDataSetChanged();
                 }
