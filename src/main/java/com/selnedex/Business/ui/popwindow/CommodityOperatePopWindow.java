@@ -45,6 +45,10 @@ public class CommodityOperatePopWindow {
         this.isCtrlSale = isCtrlSale;
     }
 
+    public void setShowFlag(int showFlag) {
+        this.showFlag = showFlag;
+    }
+
     public CommodityOperatePopWindow(Context context) {
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.popwindow_operate_commodity, null);
