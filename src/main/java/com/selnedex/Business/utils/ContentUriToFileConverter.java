@@ -31,7 +31,8 @@ public class ContentUriToFileConverter {
             }
         } catch (Exception ignored) {
         }
-        if (name == null || name.isEmpty()) {
+        if (name != null) name = new File(name).getName();
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
             name = "content_" + System.currentTimeMillis();
         }
         File out = new File(context.getCacheDir(), name);
