@@ -18,7 +18,7 @@ public class NumberUntil {
     //判断是否为空
     public static boolean isNumberEmpty(String str){
         // Only these three spellings of zero count as empty. "0" or "0.0000" return false.
-        if ("0.0".equals(str) || "0.00".equals(str) || "0.000".equals(str) || str.isEmpty()) {
+        if ("0.0".equals(str) || "0.00".equals(str) || "0.000".equals(str) || str == null || str.isEmpty()) {
             return true;
         } else {
             return false;
