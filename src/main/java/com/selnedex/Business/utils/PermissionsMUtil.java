@@ -137,8 +137,9 @@ public class PermissionsMUtil {
     }
 
     /**
-     * Results with another request code are ignored. Any denial, or an empty result array, asks
-     * again for coarse and fine location only, whatever was first requested. The callback runs
+     * Results with another request code are ignored. A denial that the system still lets the app
+     * ask about again, or an empty result array, asks again for coarse and fine location only,
+     * whatever was first requested. The callback runs
      * only when every result is granted.
      */
     public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults, final int REQUEST_CODE, LocationResult result) {
@@ -149,7 +150,9 @@ public class PermissionsMUtil {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         // The return stops the loop, so each result delivery makes at most one new
                         // request.
-                        PermissionsMUtil.applyPermission(activity, REQUEST_CODE);
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
+                            PermissionsMUtil.applyPermission(activity, REQUEST_CODE);
+                        }
                         return;
                     }
                 }
