@@ -16,6 +16,7 @@ class SysUtil private constructor(){
             override fun run() {
                 Log.d("vvv","run: !!!!")
                 activity.finish()
+                timer.cancel()
             }
         }, 1300)
     }
