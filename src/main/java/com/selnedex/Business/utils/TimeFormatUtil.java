@@ -173,7 +173,7 @@ public class TimeFormatUtil {
         date.setTime(nextTimeMillis * 1000);
 
         Time mAfterTime = new Time();
-        mAfterTime.set(nextTimeMillis);
+        mAfterTime.set(nextTimeMillis * 1000);
 
         if (!mNowTime.before(mAfterTime)) {
             //当前时间回退一天后再比较
@@ -292,7 +292,6 @@ public class TimeFormatUtil {
         } else {
             String dates = "";
             Long times = new Long(timeType);
-            times = times * 1000;//转换成毫秒
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");//转换日期
             dates = format.format(times);
             return dates;
