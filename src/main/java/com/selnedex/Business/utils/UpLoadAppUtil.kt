@@ -144,6 +144,7 @@ class UpLoadAppUtil {
                         }
                         mActivity!!.startActivity(intent)
                         dialog!!.dismiss()
+                        clearRefs()
                     }
 
                     override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
@@ -155,6 +156,7 @@ class UpLoadAppUtil {
                         if (mActivity is UpdatedAppActivity)
                             (mActivity as UpdatedAppActivity).finish()
                         dialog!!.dismiss()
+                        clearRefs()
                     }
 
                     override fun warn(task: BaseDownloadTask) {
@@ -180,6 +182,15 @@ class UpLoadAppUtil {
         dialog!!.show()
         downLoadFiler(url,path,peakageName)
 
+    }
+
+    private fun clearRefs() {
+        dialog = null
+        mActivity = null
+        bar = null
+        mTvTitle = null
+        mTvProgress = null
+        mTvSpeed = null
     }
 
     private fun formatSpeed(downSpeed: Float): String {
