@@ -236,9 +236,9 @@ public class VersionUpDatedDownLoadUtil {
         DecimalFormat df = new DecimalFormat("##0.0");
         if (downloadSpeed < 1024) {
             return df.format(downloadSpeed) + "KB/s";
-        } else if (downloadSpeed > 1024 && downloadSpeed < 1048576) {
+        } else if (downloadSpeed >= 1024 && downloadSpeed < 1048576) {
             return df.format((downloadSpeed / 1024)) + "M/s";
-        } else if (downloadSpeed > 1048576 && downloadSpeed < 1073741824) {
+        } else if (downloadSpeed >= 1048576 && downloadSpeed < 1073741824) {
             return df.format((downloadSpeed / 1048576)) + "G/s";
         } else {
             return df.format((downloadSpeed / 1073741824)) + "T/s";
