@@ -231,6 +231,8 @@ class CitySelectDialog(
         provinceList?.forEachIndexed { index, areaInfo ->
             if (pID.isEmpty() && index==0){
                 areaInfo.isSelect=true
+                getCity(areaInfo.areaName)
+                provinceIndex=index
             }
             else{
                 areaInfo.isSelect=pID==areaInfo.areaId
