@@ -39,8 +39,7 @@ public class ExpressCompanySelectDialog {
     private boolean isAddCustomExpress = true;
 
     /**
-     * Every field except titleSize is copied from the builder, so titleSize keeps its default of
-     * 14.
+     * Every field is copied from the builder.
      */
     public ExpressCompanySelectDialog(Builder mBuilder) {
         this.mContext = mBuilder.mContext;
@@ -48,7 +47,7 @@ public class ExpressCompanySelectDialog {
         this.title = mBuilder.title;
         this.expressCompaniesJson = mBuilder.expressCompaniesJson;
         this.isAddCustomExpress = mBuilder.isAddCustomExpress;
-
+        this.titleSize = mBuilder.titleSize;
         this.titleColor = mBuilder.titleColor;
         this.sureBtnColor = mBuilder.sureBtnColor;
     }
