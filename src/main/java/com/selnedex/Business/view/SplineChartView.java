@@ -301,17 +301,18 @@ public class SplineChartView extends ChartView {
                     PointD c1 = (PointD) o1;
                     PointD c2 = (PointD) o2;
 
-                    return (int) (c1.y - c2.y);
+                    return Double.compare(c1.y, c2.y);
                 }
             }
         });
         // After the ascending sort, the last point holds the largest y, truncated to int. The list
         // is never empty because every setter adds the origin point first.
-        int imax = (int) maxClist.get(maxClist.size() - 1).y;
+        double dmax = maxClist.get(maxClist.size() - 1).y;
+        int imax = (int) dmax;
 
         // 最大值大于100时，取首位数字加1后补零作为Y轴上限
         int Ymax;
-        if (imax > 100) {
+        if (dmax > 100) {
             String firstCV = Integer.parseInt(String.valueOf(imax).substring(0, 1))
                     + 1 + "";
 
