@@ -41,8 +41,8 @@ public class StateSelectDialog {
     private int titleSize = 14;
     private int titleColor = R.color.black_text;
     /**
-     * Changes only through the wheel listener and is not reset between shows. Until the wheel
-     * reports a selection, confirm sends this initial value.
+     * Set to the wheel's first entry on each show, then changed through the wheel listener. With
+     * no entries, confirm sends the current value.
      */
     private String selectedItem = "全部";
     private int sureBtnColor;
@@ -155,6 +155,9 @@ public class StateSelectDialog {
     private void yearData() {
         // The wheel starts on the first entry.
         mWheelTime.setItems(mDataList, 0);
+        if (!mDataList.isEmpty()) {
+            selectedItem = mDataList.get(0);
+        }
     }
 
     /**
