@@ -79,6 +79,9 @@ public class TimeSelectDialog {
         for (int i = 1; i < 32; i++) {
             mListDay.add(i + "日");
         }
+        mListH.clear();
+        mListM.clear();
+        mListS.clear();
 
         for (int i = 0; i < 24; i++) {
             if (i < 10) {
@@ -341,6 +344,10 @@ public class TimeSelectDialog {
 
     //选择的当前日期
     private void selectDay(int day, int month, int year) {
+        Calendar maxCal = Calendar.getInstance();
+        maxCal.clear();
+        maxCal.set(year, month - 1, 1);
+        day = Math.min(day, maxCal.getActualMaximum(Calendar.DAY_OF_MONTH));
         String yearText;
         if (year < 10) {
             yearText = "0" + year;
@@ -625,11 +632,11 @@ public class TimeSelectDialog {
 
     /**
      * Returns true only when the end is at least one whole minute after the start. The integer
-     * division truncates, so a 59-second gap yields 0 and false. If either string does not fully
-     * match "yyyy-MM-dd HH:mm:ss", the result is false.
+     * division truncates, so a 59-second gap yields 0 and false. If either string does not
+     * match "yyyy-MM-dd", the result is false.
      */
     private boolean timeCompare(String startTime, String endTime) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         boolean f = true;
         try {
             Date dateStart = sdf.parse(startTime);
