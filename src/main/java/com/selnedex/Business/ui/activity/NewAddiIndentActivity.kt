@@ -646,9 +646,10 @@ class NewAddiIndentActivity : BaseActivity(), AdapterView.OnItemSelectedListener
                 } else {
                     bean.quantity = item.minNum
                 }
-                // Runs after the quantity is set, so type "3" sends minNum unchanged. The item
-                // itself is rewritten to "4" or "2", so a later submit of the same list reads the
-                // new type above.
+                // Runs after the quantity is set, so type "3" sends minNum unchanged. Only the
+                // request takes "4" or "2"; the item keeps "3", so a later submit of the same list
+                // sends the same quantity.
+                var priceType = item.saleType
                 if (item.saleType == "3") {
                     //最小交易量 < 包装箱单位
                     val minNum = item.minNum.toInt()
@@ -656,12 +657,12 @@ class NewAddiIndentActivity : BaseActivity(), AdapterView.OnItemSelectedListener
 
                     //既可以采购大件也可以采购散件，需要根据所填写的交易数量进行判断是大件还是散件
                     if (minNum < pkgPackingNum) {
-                        item.saleType = "4"
+                        priceType = "4"
                     } else {
-                        item.saleType = "2"
+                        priceType = "2"
                     }
                 }
-                bean.priceType = item.saleType
+                bean.priceType = priceType
                 goodsList.add(bean)
 
             }
