@@ -271,6 +271,7 @@ public class PromotionListFragment extends BaseFragment {
                 // 1 never goes lower.
                 if (page > 1) {
                     page--;
+                    adapter.loadMoreFail();
                 }
                 toastError(erroNo);
                 mSwipeRefreshLayout.setRefreshing(false);
