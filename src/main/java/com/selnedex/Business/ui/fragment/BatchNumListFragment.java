@@ -249,6 +249,7 @@ public class BatchNumListFragment extends BaseFragment {
                 // Only a failed page steps back, so the next load-more asks for it again.
                 if (page > 1) {
                     page -= 1;
+                    adapter.loadMoreFail();
                 }
             }
 
