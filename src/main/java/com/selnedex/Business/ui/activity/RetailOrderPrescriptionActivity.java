@@ -73,6 +73,7 @@ public class RetailOrderPrescriptionActivity extends BaseActivity {
                 // arrives, and a successful reply turns it back on through loadMoreComplete.
                 page = 1;
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 adapter.loadMoreEnd(true);
                 requestOrderList();
             }

@@ -138,6 +138,7 @@ public class OrderListFragment extends EaseBaseFragment {
     private void refreshInfos() {
         page = 1;
         infoList.clear();
+        adapter.notifyDataSetChanged();
         adapter.loadMoreEnd(true);
         requestOrderList();
     }

@@ -81,6 +81,7 @@ public class RetailOrderListFragment extends BaseFragment {
                 // loadMoreEnd(true) turns load-more off until a response turns it back on.
                 page = 1;
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 adapter.loadMoreEnd(true);
                 requestOrderList();
             }

@@ -81,6 +81,7 @@ public class RetailOrderObjectListFragment extends EaseBaseFragment {
                 // refresh.
                 page = 1;
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 adapter.loadMoreEnd(true);
                 requestOrderList();
             }
