@@ -31,6 +31,7 @@ import com.selnedex.Business.utils.DateUtils;
 import com.zds.base.json.FastJsonUtil;
 import com.zds.base.util.DensityUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -205,7 +206,6 @@ public class EditBatchNumActivity extends BaseActivity {
                     llBatchEffective.setVisibility(View.VISIBLE);
                     llPiecePriceTopLinen.setVisibility(View.VISIBLE);
                 }
-                tvBatchEffective.setText("输入批号有效期");
             }
         });
 
@@ -380,7 +380,7 @@ public class EditBatchNumActivity extends BaseActivity {
             return false;
         } else {
             // The cap is inclusive: 999999 passes, 1000000 is rejected.
-            if (Integer.parseInt(etBatchStock.getText().toString()) > maxStock) {
+            if (new BigDecimal(etBatchStock.getText().toString()).compareTo(BigDecimal.valueOf(maxStock)) > 0) {
                 toastError("批次库存数量最大不能超过" + maxStock);
                 return false;
             }
