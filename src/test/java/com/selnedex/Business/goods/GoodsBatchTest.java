@@ -70,6 +70,11 @@ public class GoodsBatchTest extends AppTest {
         screen.findViewById(R.id.tvSubmit).performClick();
         idle();
         assertEquals("批次库存数量最大不能超过999999", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) screen.findViewById(R.id.etBatchStock)).setText("10000000000"); // past an int
+        screen.findViewById(R.id.tvSubmit).performClick();
+        idle();
+        assertEquals("批次库存数量最大不能超过999999", ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.etBatchStock)).setText("300");
         screen.findViewById(R.id.tvSubmit).performClick();

@@ -93,6 +93,20 @@ public class ReportsFirmTest extends AppTest {
         waitFor(() -> text(a, R.id.tvOrderSale).equals("销售订单（总计：6个）"));
     }
 
+    @Test
+    public void aGoodsItemsTradeReportForACustomRange() throws Exception {
+        TradeFormActivity a = Robolectric.buildActivity(TradeFormActivity.class,
+                new Intent().putExtra("goodId", "5002")).setup().get();
+        waitFor(() -> text(a, R.id.tvOrderSale).contains("总计"));
+        click(a.findViewById(R.id.rbCustom));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate from = today.minusDays(10);
+        pick(a, R.id.llStart, from.getYear(), from.getMonthValue(), from.getDayOfMonth());
+        pick(a, R.id.llEnd, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        click(a.findViewById(R.id.tvConfirm));
+        waitFor(() -> ((LineChart) a.findViewById(R.id.lineChart1)).getData().getEntryCount() == 11);
+    }
+
     private static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 2000);

@@ -170,6 +170,10 @@ public class WholesaleOrdersTest extends AppTest {
         ((EditText) d.findViewById(R.id.et_context2)).setText("5");
         click(d.findViewById(R.id.tv_right));
         assertEquals("请按要求输入订单金额", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) d.findViewById(R.id.et_context1)).setText("."); // a decimal field takes a lone point
+        click(d.findViewById(R.id.tv_right));
+        assertEquals("请按要求输入订单金额", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et_context1)).setText("120");
         click(d.findViewById(R.id.tv_right));
         waitFor(() -> "30.00".equals(order("PF202505").get("actDiscount").getAsString()));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.selnedex.Business.AppTest;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -187,5 +189,58 @@ public class PlaceOrderTest extends AppTest {
         assertEquals(2, placed.getJSONArray("payInfo").size());
         assertEquals(false, placed.getString("lastDeliverTime").isEmpty());
         assertEquals(1, placed.getJSONArray("payProve").size());
+    }
+
+    /** A goods sold by the 盒 or the 件 (saleType 3) keeps its quantity when a refused order is sent again. */
+    @Test
+    public void aRefusedOrderSentAgainKeepsItsQuantity() throws Exception {
+        String token = signIn("13900000011", 2).getToken();
+        server.store.find("serviceGoods", "goodsId", "5001").addProperty("saleType", "3");
+        NewAddiIndentActivity form = Robolectric.buildActivity(NewAddiIndentActivity.class).setup().get();
+        Spinner suppliers = form.findViewById(R.id.mSpinner);
+        waitFor(() -> suppliers.getAdapter().getCount() == 2);
+        row(form, R.id.recyclerView, 0);
+        click(form.findViewById(R.id.ll_select_procurer));
+        SelectProcurerActivity procurers = open(form, SelectProcurerActivity.class);
+        waitFor(() -> rows(procurers) == 2);
+        click(row(procurers, R.id.mRecyclerView, 0));
+        answer(form, procurers);
+        click(form.findViewById(R.id.tv_add_goods));
+        SelectGoodsActivity goods = open(form, SelectGoodsActivity.class);
+        waitFor(() -> rows(goods) == 2);
+        click(row(goods, R.id.mRecyclerView, 0));
+        click(goods.findViewById(R.id.tvSubmit));
+        answer(form, goods);
+        ((EditText) row(form, R.id.recyclerView, 0).findViewById(R.id.et_search_num)).setText("10"); // counted in 件 from one pack up
+        click(form.findViewById(R.id.ll_order_start_time));
+        confirmTime();
+        click(form.findViewById(R.id.ll_order_pay_time));
+        confirmTime();
+        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_sendTime));
+        confirmTime();
+        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_code));
+        confirmTime();
+        ((EditText) row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_phone)).setText("13800001111");
+        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_add_goods));
+        SelectSendGoodsActivity batch = open(form, SelectSendGoodsActivity.class);
+        click(batch.findViewById(R.id.cbCheck));
+        click(batch.findViewById(R.id.cbCheck));
+        click(batch.findViewById(R.id.btnSure));
+        answer(form, batch);
+        click(form.findViewById(R.id.ll_order_aog_time));
+        confirmTime();
+
+        JsonObject purchaser = server.store.find("servicePurchasers", "purchaserFirmName", "仁和大药房");
+        purchaser.addProperty("suppierFirmId", "2002"); // the server refuses the first submit
+        click(form.findViewById(R.id.submit_order));
+        waitFor(() -> "采购商不存在".equals(ShadowToast.getTextOfLatestToast()));
+        purchaser.addProperty("suppierFirmId", "2001");
+        click(form.findViewById(R.id.submit_order));
+        waitFor(() -> {
+            Intent next = shadowOf(form).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(ServiceOrderActivity.class.getName());
+        });
+        JSONObject placed = call("/service/market/order", token, "{}").getJSONArray("pageData").getJSONObject(0);
+        assertEquals("10", placed.getJSONArray("goods").getJSONObject(0).getString("quantity"));
     }
 }
