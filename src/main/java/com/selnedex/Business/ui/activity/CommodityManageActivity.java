@@ -719,6 +719,7 @@ public class CommodityManageActivity extends BaseActivity {
                 // ask for the same page; page 1 is never lowered.
                 if (page > 1) {
                     page--;
+                    adapter.loadMoreFail();
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.notifyDataSetChanged();

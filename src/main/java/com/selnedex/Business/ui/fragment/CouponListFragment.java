@@ -355,6 +355,7 @@ public class CouponListFragment extends BaseFragment {
             public void onFailure(String msg) {
                 if (page > 1) {
                     page--;
+                    adapter.loadMoreFail();
                 }
                 toastError(msg);
                 mSwipeRefreshLayout.setRefreshing(false);

@@ -544,6 +544,7 @@ public class RetailGoodsListFragment extends BaseFragment {
                 // same page again. Page 1 is never lowered, so it stays at least 1.
                 if (page > 1) {
                     page--;
+                    adapter.loadMoreFail();
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.notifyDataSetChanged();
