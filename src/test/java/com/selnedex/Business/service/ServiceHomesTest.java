@@ -151,7 +151,10 @@ public class ServiceHomesTest extends AppTest {
         assertEquals(ServiceSupplierActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void pick(android.app.Activity screen, int field, Calendar day) {
+    private void pick(android.app.Activity screen, int field, Calendar day) throws Exception {
+        // The date fields open only once the provider's details say it is certified; the provider
+        // list is asked for after them.
+        waitFor(() -> ((Spinner) screen.findViewById(R.id.sp_dropdown)).getCount() > 0);
         ShadowLooper.idleMainLooper();
         screen.findViewById(field).performClick();
         ShadowLooper.idleMainLooper();
