@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +66,9 @@ public class CommodityManageTest extends AppTest {
         name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> GoodsTests.dataSize(list) == 1);
+        name.setText("");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key sends no key event
+        waitFor(() -> GoodsTests.dataSize(list) == 10);
     }
 
     /** Opens a filter header's popup and picks an entry. */

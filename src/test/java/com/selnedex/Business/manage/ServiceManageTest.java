@@ -237,6 +237,10 @@ public class ServiceManageTest extends AppTest {
         assertEquals("会后回访", action("7002").get("remark").getAsString());
         assertEquals("31,32", action("7002").get("actionOption").getAsString());
         assertEquals("3", action("7002").get("serviceMode").getAsString());
+        // The firm and the place it was saved with stay as they were.
+        assertEquals("华康医药批发", action("7002").get("firmName").getAsString());
+        assertEquals("2001", action("7002").get("firmId").getAsString());
+        assertEquals("30.21", action("7002").get("latitude").getAsString());
     }
 
     @Test
