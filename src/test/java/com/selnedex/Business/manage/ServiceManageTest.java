@@ -47,7 +47,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** The service provider's marketing-service activities (issue 15), against the stand-in server. */
+/** The service provider's marketing-service activities, against the stand-in server. */
 public class ServiceManageTest extends AppTest {
 
     /** Like waitFor, but lets the screens' delayed refreshes (autoRefresh(300)) come due. */

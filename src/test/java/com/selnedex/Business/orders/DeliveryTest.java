@@ -15,7 +15,7 @@ import com.selnedex.Business.ui.activity.DeliveryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A shipment's logistics (issue 9, DeliveryActivity), after a carrier delivery of one line. */
+/** A shipment's logistics (DeliveryActivity), after a carrier delivery of one line. */
 public class DeliveryTest extends AppTest {
 
     private static int rows(RecyclerView rv) {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The wholesaler's and retailer's home (issue 5), against seed/orders.json and retail_orders.json. */
+/** The wholesaler's and retailer's home, against seed/orders.json and retail_orders.json. */
 public class MainActivityTest extends AppTest {
 
     private MainActivity home() throws Exception {

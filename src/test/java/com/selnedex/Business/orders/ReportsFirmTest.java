@@ -29,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Reports, evaluations and the enterprise/shop screens (issue 10), as the wholesaler. */
+/** Reports, evaluations and the enterprise/shop screens, as the wholesaler. */
 public class ReportsFirmTest extends AppTest {
 
     @Before

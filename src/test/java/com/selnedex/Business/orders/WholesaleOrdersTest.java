@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wholesale orders (issue 9), as the wholesaler 13800000001, against seed/orders.json. */
+/** Wholesale orders, as the wholesaler 13800000001, against seed/orders.json. */
 public class WholesaleOrdersTest extends AppTest {
 
     private String token;

@@ -42,7 +42,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Retail goods, promotions, group-buys and firm information (issue 12), as a retailer.
+ * Retail goods, promotions, group-buys and firm information, as a retailer.
  */
 public class RetailGoodsTest extends AppTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Retail orders (issue 11), as the retailer 13800000002, against seed/retail_orders.json. */
+/** Retail orders, as the retailer 13800000002, against seed/retail_orders.json. */
 public class RetailOrdersTest extends AppTest {
 
     @Before
