@@ -108,7 +108,7 @@ public class QuantityFormActivity extends BaseActivity {
         // This list instance is shared with custTypeAdapter; getCusList appends to it, so it must
         // not be reassigned afterwards.
         cusInfos = new ArrayList<>();
-        custTypeAdapter = new CustTypeAdapter((ArrayList<CusInfo>) cusInfos);
+        custTypeAdapter = new CustTypeAdapter(cusInfos);
         mRecyclerViewType.setLayoutManager(new GridLayoutManager(context, 2));
         mRecyclerViewType.setAdapter(custTypeAdapter);
     }

@@ -120,7 +120,7 @@ public class TradeOrderFormActivity extends BaseActivity {
 
     private void initAdapter() {
         cusInfos = new ArrayList<>();
-        custTypeAdapter = new CustTypeAdapter((ArrayList<CusInfo>) cusInfos);
+        custTypeAdapter = new CustTypeAdapter(cusInfos);
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(context, 2);
         mRecyclerViewType.setLayoutManager(gridLayoutManager1);
         mRecyclerViewType.setAdapter(custTypeAdapter);

@@ -90,7 +90,7 @@ public class RetailOrderObjectListFragment extends EaseBaseFragment {
         infoList = new ArrayList<>();
         // The adapter shows this same list, so addAll and clear on infoList change what is
         // displayed once notifyDataSetChanged runs.
-        adapter = new RetailOrderExtenalAdapter((ArrayList<RetailOrderInfo>) infoList, flag);
+        adapter = new RetailOrderExtenalAdapter(infoList, flag);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -152,7 +152,7 @@ public class RetailPromotionGoodsListFragment extends BaseFragment {
 
     private void initCommodityList() {
         infoList = new ArrayList<>();
-        commodityAdapter = new RetailPromotionCommodityAdapter((ArrayList<RetailGoodsItemInfo>) infoList, 0);
+        commodityAdapter = new RetailPromotionCommodityAdapter(infoList, 0);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addItemDecoration(new SpaceDecoration(DensityUtils.dip2px(context, 10.0F)));
         mRecyclerView.setAdapter(commodityAdapter);

@@ -45,7 +45,7 @@ public class ListPopWindow extends BasePopupWindow2 {
         adapter = new ItemStringAdapter(infoList);
         mRecyclerView = getRootView().findViewById(R.id.mRecyclerView) ;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(context, (int) DensityUtils.dip2px(context,1), R.color.transparent));
+        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(context, DensityUtils.dip2px(context,1), R.color.transparent));
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
