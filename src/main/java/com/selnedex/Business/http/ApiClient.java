@@ -125,7 +125,7 @@ public class ApiClient {
                     JSONObject envelope = JSON.parseObject(text);
                     Object data = envelope.get("data");
                     String msg = envelope.getString("msg");
-                    if (envelope.getIntValue("code") == 200) {
+                    if (envelope.getIntValue("code") == Constant.CODESUCCESS) {
                         deliver(screen, listener, true, data == null ? "" : data instanceof String ? (String) data : JSON.toJSONString(data), msg);
                     } else {
                         deliver(screen, listener, false, null, msg);

@@ -122,9 +122,8 @@ public class PermissionsMUtil {
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         for (int i = 0; i < permissions.length; i++) {
-            // -1 is the value of PackageManager.PERMISSION_DENIED. READ_PHONE_STATE is not part of
-            // this check.
-            if (ContextCompat.checkSelfPermission(context, permissions[i]) == -1) {
+            // READ_PHONE_STATE is not part of this check.
+            if (ContextCompat.checkSelfPermission(context, permissions[i]) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
@@ -183,10 +182,10 @@ public class PermissionsMUtil {
      * @param content
      */
     public static boolean isHaveSpecifyPermissions(Context context, String... content) {
-        // Returns false at the first permission reported as -1 (denied). An empty list returns
+        // Returns false at the first permission reported as denied. An empty list returns
         // true.
         for (int i = 0; i < content.length; i++) {
-            if (ContextCompat.checkSelfPermission(context, content[i]) == -1) {
+            if (ContextCompat.checkSelfPermission(context, content[i]) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }

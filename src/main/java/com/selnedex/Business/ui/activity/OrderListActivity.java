@@ -131,7 +131,7 @@ public class OrderListActivity extends BaseActivity {
       OrderListFragment fragment = new OrderListFragment();
       Bundle bundle = new Bundle();
       // Both exception tabs get flag 6, whatever their position.
-      bundle.putInt("flag",6);
+      bundle.putInt("flag",OrderListFragment.FLAG_EXCEPTION);
       fragment.setArguments(bundle);
       fgFragment.add(fragment);
     }

@@ -89,10 +89,10 @@ public class CommodityOperatePopWindow {
             // other than 0, 1 or 2 leaves the menu empty.
             if (showFlag == 0){
                 onRetailShowPre();
-            }else if (showFlag == 1){
+            }else if (showFlag == PROMOTION_FLAG){
                 //零售促销
                 onRetailPromotionShowPre();
-            }else if (showFlag == 2){
+            }else if (showFlag == GROUP_FLAG){
                 //零售团购
                 onRetailGroupShowPre();
             }
