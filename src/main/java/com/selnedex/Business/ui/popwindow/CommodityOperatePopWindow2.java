@@ -78,9 +78,9 @@ public class CommodityOperatePopWindow2 extends BasePopupWindowe3 {
         if (MyApplication.getInstance().getUserInfo().getModifyTimeParam().equals("FIRM_B2C_SUP")){
             if (showFlag==0){
                 onRetailShowPre();
-            }else if (showFlag==1){
+            }else if (showFlag==PROMOTION_FLAG){
                 onRetailPromotionShowPre();
-            }else if (showFlag==2){
+            }else if (showFlag==GROUP_FLAG){
                 onRetailGroupShowPre();
             }
 
@@ -198,7 +198,7 @@ public class CommodityOperatePopWindow2 extends BasePopupWindowe3 {
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(context, (int) DensityUtils.dip2px(context,1), R.color.transparent));
+        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(context, DensityUtils.dip2px(context,1), R.color.transparent));
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
