@@ -27,12 +27,12 @@ public class PieChartManager {
     List<Integer> colors = Arrays.asList(0xff3392ff, 0xffffd32c, 0xff5bff42, 0xfffe6162);
 
     /**
-     * names and date are parallel lists: entry i in one matches entry i in the other. They are
+     * names and percents are parallel lists: entry i in one matches entry i in the other. They are
      * cleared at the start of each call to setSolidPieChart, so the chart always holds four slices.
      */
     List<String> names = new ArrayList<>();
 
-    List<Float> date = new ArrayList<>();
+    List<Float> percents = new ArrayList<>();
 
     public PieChartManager(PieChart mPieChart) {
         this.pieChart = mPieChart;
@@ -76,15 +76,15 @@ public class PieChartManager {
      */
     public void setSolidPieChart(EvalStarInfo goodsEvalChar) {
         names.clear();
-        date.clear();
+        percents.clear();
         names.add(goodsEvalChar.getStar5Perc() + " 五星好评");
         names.add(goodsEvalChar.getStar4Perc() + " 四星好评");
         names.add(goodsEvalChar.getStar23Perc() + " 三/二星评价");
         names.add(goodsEvalChar.getStar1Perc() + " 一星评价");
-        date.add(Float.parseFloat(goodsEvalChar.getStar5Perc().replace("%", "")));
-        date.add(Float.parseFloat(goodsEvalChar.getStar4Perc().replace("%", "")));
-        date.add(Float.parseFloat(goodsEvalChar.getStar23Perc().replace("%", "")));
-        date.add(Float.parseFloat(goodsEvalChar.getStar1Perc().replace("%", "")));
+        percents.add(Float.parseFloat(goodsEvalChar.getStar5Perc().replace("%", "")));
+        percents.add(Float.parseFloat(goodsEvalChar.getStar4Perc().replace("%", "")));
+        percents.add(Float.parseFloat(goodsEvalChar.getStar23Perc().replace("%", "")));
+        percents.add(Float.parseFloat(goodsEvalChar.getStar1Perc().replace("%", "")));
 //    设置饼图的洞洞
         pieChart.setHoleRadius(0.0f);
         pieChart.setTransparentCircleRadius(0.0f);
@@ -95,8 +95,8 @@ public class PieChartManager {
 //extra offsets to be appended to the view's padding
         pieChart.setExtraOffsets(5, 10, 5, 5);
         List<PieEntry> list3 = new ArrayList<>();
-        for (int i = 0; i < date.size(); i++) {
-            list3.add(new PieEntry(date.get(i), names.get(i)));
+        for (int i = 0; i < percents.size(); i++) {
+            list3.add(new PieEntry(percents.get(i), names.get(i)));
         }
         setDescription("");
         PieDataSet set = new PieDataSet(list3, "");

@@ -34,11 +34,11 @@ public class TimeFormatUtil {
 
     //将秒转成 00小时00分钟00秒
     public static String convertSecToTimeString(long lSeconds) {
-        long Seconds = lSeconds / 3600;
-        long millis = lSeconds % 3600;
-        long second = millis % 60;
-        long minute = millis / 60;
-        return String.format("%02d小时%02d分钟%02d秒", Seconds, minute, second);
+        long hours = lSeconds / 3600;
+        long rest = lSeconds % 3600;
+        long second = rest % 60;
+        long minute = rest / 60;
+        return String.format("%02d小时%02d分钟%02d秒", hours, minute, second);
     }
 
     /*
@@ -160,10 +160,10 @@ public class TimeFormatUtil {
     public static boolean isCurrentInTimeScope(int beginHour, int beginMin) {
         boolean isInTime = false;
         long nowTimeMillis = System.currentTimeMillis();
-        Time mEndTime = new Time();
-        mEndTime.set(nowTimeMillis);
-        mEndTime.hour = beginHour;
-        mEndTime.minute = beginMin;
+        Time mBeginTime = new Time();
+        mBeginTime.set(nowTimeMillis);
+        mBeginTime.hour = beginHour;
+        mBeginTime.minute = beginMin;
 
         Time mNowTime = new Time();
         mNowTime.set(nowTimeMillis);
@@ -178,13 +178,13 @@ public class TimeFormatUtil {
         if (!mNowTime.before(mAfterTime)) {
             //当前时间回退一天后再比较
             mNowTime.set(mNowTime.toMillis(true) - 86400000L);
-            isInTime = !mEndTime.before(mNowTime) && !mEndTime.after(mAfterTime);
+            isInTime = !mBeginTime.before(mNowTime) && !mBeginTime.after(mAfterTime);
             Time mTempTime = new Time();
             mTempTime.set(mNowTime.toMillis(true) + 86400000L);
-            if (!mEndTime.before(mTempTime)) {
+            if (!mBeginTime.before(mTempTime)) {
                 isInTime = true;
             }
-        } else if (!mEndTime.before(mNowTime) && !mEndTime.after(mAfterTime)) {
+        } else if (!mBeginTime.before(mNowTime) && !mBeginTime.after(mAfterTime)) {
             isInTime = true;
         }
 

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class TimeSelectDialog {
     private Context mContext;
-    private WheelView mWheelTime, mWheelMinute, mWheelRight, mWheelH, mWheelM, mWheelS;
+    private WheelView mWheelYear, mWheelMonth, mWheelDay, mWheelH, mWheelM, mWheelS;
     private LinearLayout llayoutTitle, llayoutRight;
     private Dialog dialog = null;
     private OnYearClickListener yearMyClickListener;
@@ -122,9 +122,9 @@ public class TimeSelectDialog {
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mTvCancel = view.findViewById(R.id.tv_cancel);
         mTvSure = view.findViewById(R.id.tv_sure);
-        mWheelTime = view.findViewById(R.id.wheel_time);
-        mWheelMinute = view.findViewById(R.id.wheel_minute);
-        mWheelRight = view.findViewById(R.id.wheel_right);
+        mWheelYear = view.findViewById(R.id.wheel_time);
+        mWheelMonth = view.findViewById(R.id.wheel_minute);
+        mWheelDay = view.findViewById(R.id.wheel_right);
 
         mWheelH = view.findViewById(R.id.wheel_h);
         mWheelM = view.findViewById(R.id.wheel_m);
@@ -215,9 +215,9 @@ public class TimeSelectDialog {
                 mView1.setBackgroundColor(mContext.getResources().getColor(R.color.ch_backgound));
                 mTvRight.setTextColor(mContext.getResources().getColor(R.color.ch_backgound));
                 mView2.setBackgroundColor(mContext.getResources().getColor(R.color.ch_backgound));
-                mTvRight.setText(mWheelTime.getSelectedItem().replace("年", "") + "-"
-                        + mWheelMinute.getSelectedItem().replace("月", "") + "-"
-                        + mWheelRight.getSelectedItem().replace("日", "") );
+                mTvRight.setText(mWheelYear.getSelectedItem().replace("年", "") + "-"
+                        + mWheelMonth.getSelectedItem().replace("月", "") + "-"
+                        + mWheelDay.getSelectedItem().replace("日", "") );
                 type = 1;
 
             }
@@ -268,8 +268,8 @@ public class TimeSelectDialog {
                     } else if (selectTimeEnum == SelectTimeEnum.BETWEEN_TWO_GONS) {
                         // Month and day are padded to two digits, so the reported date reads like
                         // 2024-03-07 rather than 2024-3-7.
-                        String strMonth =  mWheelMinute.getSelectedItem().replace("月", "");
-                        String strDay =  mWheelRight.getSelectedItem().replace("日", "");
+                        String strMonth =  mWheelMonth.getSelectedItem().replace("月", "");
+                        String strDay =  mWheelDay.getSelectedItem().replace("日", "");
                         //月份小于10，拼0
                         if(Integer.parseInt(strMonth)<10){
                             strMonth = "0"+strMonth;
@@ -281,7 +281,7 @@ public class TimeSelectDialog {
 
                         //是否对时间做校验
                         if(isTimeCheck){
-                            long selectTimeStamp = TimeFormatUtil.dateTimeStamp(mWheelTime.getSelectedItem().replace("年", "")
+                            long selectTimeStamp = TimeFormatUtil.dateTimeStamp(mWheelYear.getSelectedItem().replace("年", "")
                                     +"-" +strMonth
                                             + "-" +strDay + strH+strM+strS,"yyyy-MM-dd HH:mm:ss");
                             long now = System.currentTimeMillis();
@@ -292,7 +292,7 @@ public class TimeSelectDialog {
 
                         }
 
-                        yearMyClickListener.onModeTopGonText(mWheelTime.getSelectedItem().replace("年", "") + "-"
+                        yearMyClickListener.onModeTopGonText(mWheelYear.getSelectedItem().replace("年", "") + "-"
                                 + strMonth + "-"
                                 + strDay
                                 +strH+strM+strS, dialog);
@@ -312,31 +312,31 @@ public class TimeSelectDialog {
      * to selectDay. Year, month and day therefore stay consistent whichever wheel moved.
      */
     private void timeSelect() {
-        mWheelTime.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
+        mWheelYear.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectedIndex, String item) {
-                int month = Integer.parseInt(mWheelMinute.getSelectedItem().replace("月", ""));
+                int month = Integer.parseInt(mWheelMonth.getSelectedItem().replace("月", ""));
                 int year = Integer.parseInt(item.replace("年", ""));
-                int day = Integer.parseInt(mWheelRight.getSelectedItem().replace("日", ""));
+                int day = Integer.parseInt(mWheelDay.getSelectedItem().replace("日", ""));
                 selectDay(day, month, year);
             }
         });
-        mWheelMinute.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
+        mWheelMonth.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectedIndex, String item) {
                 int month = Integer.parseInt(item.replace("月", ""));
-                int name1 = Integer.parseInt(mWheelTime.getSelectedItem().replace("年", ""));
-                int name = Integer.parseInt(mWheelRight.getSelectedItem().replace("日", ""));
-                selectDay(name, month, name1);
+                int year = Integer.parseInt(mWheelYear.getSelectedItem().replace("年", ""));
+                int day = Integer.parseInt(mWheelDay.getSelectedItem().replace("日", ""));
+                selectDay(day, month, year);
             }
         });
-        mWheelRight.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
+        mWheelDay.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectedIndex, String item) {
-                int month = Integer.parseInt(mWheelMinute.getSelectedItem().replace("月", ""));
-                int name1 = Integer.parseInt(mWheelTime.getSelectedItem().replace("年", ""));
-                int name = Integer.parseInt(item.replace("日", ""));
-                selectDay(name, month, name1);
+                int month = Integer.parseInt(mWheelMonth.getSelectedItem().replace("月", ""));
+                int year = Integer.parseInt(mWheelYear.getSelectedItem().replace("年", ""));
+                int day = Integer.parseInt(item.replace("日", ""));
+                selectDay(day, month, year);
 
             }
         });
@@ -408,10 +408,10 @@ public class TimeSelectDialog {
         for (int i = 0; i < length; i++) {
             mArrayDay.add(mListDay.get(i));
         }
-        mWheelRight.setItems(mArrayDay,mArrayDay.size()-1);
+        mWheelDay.setItems(mArrayDay,mArrayDay.size()-1);
         for (int i = 0; i < mArrayDay.size(); i++) {
             if (mArrayDay.get(i).replace("日", "").equals(mNowDay + "")) {
-                mWheelRight.setItems(mArrayDay,i);
+                mWheelDay.setItems(mArrayDay,i);
             }
         }
 
@@ -425,7 +425,7 @@ public class TimeSelectDialog {
         for (int i = 0; i < mListMonth.size(); i++) {
             if (mListMonth.get(i).replace("月", "").equals(mNowMonth + "")) {
 
-                mWheelMinute .setItems(mListMonth,i);
+                mWheelMonth .setItems(mListMonth,i);
             }
         }
 
@@ -438,7 +438,7 @@ public class TimeSelectDialog {
     private void yearData() {
         for (int i = 0; i < mListYear.size(); i++) {
             if (mListYear.get(i).replace("年", "").equals(mNowYear + "")) {
-                mWheelTime .setItems(mListYear,i);
+                mWheelYear .setItems(mListYear,i);
             }
         }
     }
@@ -474,7 +474,7 @@ public class TimeSelectDialog {
         mWheelH.setVisibility(itemHVisible?View.VISIBLE:View.GONE);
         mWheelM.setVisibility(itemMVisible?View.VISIBLE:View.GONE);
         mWheelS.setVisibility(itemSVisible?View.VISIBLE:View.GONE);
-        mWheelRight.setVisibility(View.VISIBLE);
+        mWheelDay.setVisibility(View.VISIBLE);
     }
 
 

@@ -185,11 +185,11 @@ public class SerivceEarningReportActivity extends BaseActivity {
                 // calendar is moved to the end date. The string month is 1-based, hence the minus
                 // 1 for Calendar: "y-3-5" becomes set(y, 2, 5). Presets keep the current time.
                 Select[SelectIndex] = DateUtils.daysBetween(startDate, endDate);
-                String[] first = endDate.split("-");
-                int fir1 = Integer.parseInt(first[0]);
-                int fir2 = Integer.parseInt(first[1]);
-                int fir3 = Integer.parseInt(first[2]);
-                calendar2.set(fir1, fir2 - 1, fir3);
+                String[] dateParts = endDate.split("-");
+                int year = Integer.parseInt(dateParts[0]);
+                int month = Integer.parseInt(dateParts[1]);
+                int day = Integer.parseInt(dateParts[2]);
+                calendar2.set(year, month - 1, day);
             }
             lineChartManager1.setLineChart(this, Select[SelectIndex], calendar2, mServiceHomeBusinessInfo.getOrderAmountChart(), true);
             lineChartManager2.setLineChart(this, Select[SelectIndex], calendar2, mServiceHomeBusinessInfo.getOrderSettleChart(), false);
@@ -301,21 +301,21 @@ public class SerivceEarningReportActivity extends BaseActivity {
         if (start) {
             if (!empty(startDate)) {
                 // Reopening preselects the date chosen before, parsed back from its string.
-                String[] first = startDate.split("-");
-                int fir1 = Integer.parseInt(first[0]);
-                int fir2 = Integer.parseInt(first[1]);
-                int fir3 = Integer.parseInt(first[2]);
-                datePickerDialogFragment.setSelectedDate(fir1, fir2, fir3);
+                String[] dateParts = startDate.split("-");
+                int year = Integer.parseInt(dateParts[0]);
+                int month = Integer.parseInt(dateParts[1]);
+                int day = Integer.parseInt(dateParts[2]);
+                datePickerDialogFragment.setSelectedDate(year, month, day);
                 datePickerDialogFragment.show(getFragmentManager(), "DatePickerDialogFragment");
                 return;
             }
         } else {
             if (!empty(endDate)) {
-                String[] first = endDate.split("-");
-                int fir1 = Integer.parseInt(first[0]);
-                int fir2 = Integer.parseInt(first[1]);
-                int fir3 = Integer.parseInt(first[2]);
-                datePickerDialogFragment.setSelectedDate(fir1, fir2, fir3);
+                String[] dateParts = endDate.split("-");
+                int year = Integer.parseInt(dateParts[0]);
+                int month = Integer.parseInt(dateParts[1]);
+                int day = Integer.parseInt(dateParts[2]);
+                datePickerDialogFragment.setSelectedDate(year, month, day);
                 datePickerDialogFragment.show(getFragmentManager(), "DatePickerDialogFragment");
                 return;
             }

@@ -63,7 +63,7 @@ class ServiceCalculatorResultActivity : BaseActivity() {
         adapter = ServiceCalculatorAdapter(mList)
         rv.layoutManager = LinearLayoutManager(context)
         rv.adapter = adapter
-        getList_2()
+        getList()
     }
 
     override fun onEventComing(center: EventCenter<*>) {
@@ -122,7 +122,7 @@ class ServiceCalculatorResultActivity : BaseActivity() {
         textView.text = ss
     }
 
-    private fun getList_2() {
+    private fun getList() {
         val sendList = mutableListOf<CalculatorDTO>()
         list.forEachIndexed { index, s ->
             val d = CalculatorDTO()

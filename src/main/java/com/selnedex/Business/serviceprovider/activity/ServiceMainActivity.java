@@ -253,10 +253,10 @@ public class ServiceMainActivity extends BaseActivity {
             // instead of the fixed table.
             if (SelectIndex == 4) {
                 Select[SelectIndex] = DateUtils.daysBetween(startDate, endDate);
-                String[] mm = endDate.split("-");
+                String[] dateParts = endDate.split("-");
                 // The stored month is 1-based and Calendar months are 0-based, so month 3 becomes
                 // Calendar index 2. For the fixed ranges, c stays at today.
-                c.set(Integer.parseInt(mm[0]), Integer.parseInt(mm[1]) - 1, Integer.parseInt(mm[2]));
+                c.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[2]));
             }
             tvLineMoney1.setText("拟收款总金额(总计:¥" + mServiceHomeBusinessInfo.getRecAmount() + ")");
             tvLineMoney2.setText("已结算金额(总计:¥" + mServiceHomeBusinessInfo.getRecSettleAmount() + ")");
@@ -584,15 +584,15 @@ public class ServiceMainActivity extends BaseActivity {
         }
         if (start) {
             if (!empty(startDate)) {
-                String[] mm = startDate.split("-");
+                String[] dateParts = startDate.split("-");
                 // The month goes back as the same 1-based number the string holds, with no
                 // Calendar adjustment.
-                datePickerDialogFragment.setSelectedDate(Integer.parseInt(mm[0]), Integer.parseInt(mm[1]), Integer.parseInt(mm[2]));
+                datePickerDialogFragment.setSelectedDate(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[2]));
             }
         } else {
             if (!empty(endDate)) {
-                String[] mm = endDate.split("-");
-                datePickerDialogFragment.setSelectedDate(Integer.parseInt(mm[0]), Integer.parseInt(mm[1]), Integer.parseInt(mm[2]));
+                String[] dateParts = endDate.split("-");
+                datePickerDialogFragment.setSelectedDate(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[2]));
             }
         }
         datePickerDialogFragment.show(getFragmentManager(), "DatePickerDialogFragment");

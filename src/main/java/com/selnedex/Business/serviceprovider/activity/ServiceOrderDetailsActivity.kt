@@ -190,18 +190,18 @@ class ServiceOrderDetailsActivity :BaseActivity(){
         
         }
 
-        for (studen in sendGoodsList){
+        for (shipment in sendGoodsList){
             for (good in info.goods){
                 // A good joins a shipment only when both logisticsId values are non-empty and
                 // equal, so goods with an empty logisticsId appear under no shipment, and a good
                 // whose id matches several shipments is added to each.
-                if(good.logisticsId.isNotEmpty() && studen.logisticsId.isNotEmpty() && good.logisticsId.equals(studen.logisticsId)){
-                    studen.goodsList.add(good)
+                if(good.logisticsId.isNotEmpty() && shipment.logisticsId.isNotEmpty() && good.logisticsId.equals(shipment.logisticsId)){
+                    shipment.goodsList.add(good)
                 }
             }
         }
-        for (studen in sendGoodsList){
-            println(studen.sendNo + "--->" + studen.goodsList.size + "--->" + studen.goodsList)
+        for (shipment in sendGoodsList){
+            println(shipment.sendNo + "--->" + shipment.goodsList.size + "--->" + shipment.goodsList)
         }
 
         sendGoodsAdapter.notifyDataSetChanged()

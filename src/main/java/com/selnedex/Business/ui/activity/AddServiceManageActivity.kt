@@ -646,7 +646,7 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
     private fun addNewService(images: String) {
         var time = tv_service_start_time.text.toString()
         //服务时间不传 “时”
-        val vv: MutableMap<Any, Any?> = mutableMapOf(
+        val params: MutableMap<Any, Any?> = mutableMapOf(
             "actionId" to detailBean?.actionId,
             "actionImages" to images,
             "actionPlace" to tv_service_address.text.toString(),
@@ -668,12 +668,12 @@ class AddServiceManageActivity : BaseActivity(), View.OnClickListener {
             "serviceArea" to areaID,
             "serviceObjectType" to serviceObjectType,
         )
-        XLog.e("vvv:$vv")
+        XLog.e("params:$params")
         // An empty actionId means a new service; otherwise the edit endpoint is used.
         val url = if (actionId.isNullOrEmpty()) AppConfig.ADD_NEW_SERVICE else AppConfig.EDIT_NEW_SERVICE
         ApiClient.requestJsonNetHandle(
             this, url, "请稍后...",
-            vv, object : ResultListener {
+            params, object : ResultListener {
                 override fun onSuccess(result: String, msg: String) {
                     toast(msg)
                     // Event 1188 is posted before finish so subscribers can react to the saved

@@ -306,12 +306,12 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
 
     @Override
     public void initLogic() {
-        // dto, editDTO and bll must exist before the requests start, because initUI and checkBatch
+        // dto, editDTO and batchAddDTOBean must exist before the requests start, because initUI and checkBatch
         // write into them. The photo adapter must exist before a detail load clears and refills
         // imgList.
         dto = new GoodsAddDTO();
         editDTO = new GoodsEditDTO();
-        bll = new GoodsAddDTO.BatchAddDTOBean();
+        batchAddDTOBean = new GoodsAddDTO.BatchAddDTOBean();
         initAddPhotoAdapter();
         //有商品编码时先查商品库信息，否则直接查商品详情
         if (!goodsCode.isEmpty()) {
@@ -456,7 +456,7 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
             dto.setGuidePrice("");
         }
 
-        // checkBatch does the remaining validation and also attaches bll to dto. Add therefore
+        // checkBatch does the remaining validation and also attaches batchAddDTOBean to dto. Add therefore
         // only proceeds when both checks pass.
         return checkBatch();
 
@@ -562,7 +562,7 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
 
 
     //批次信息
-    private GoodsAddDTO.BatchAddDTOBean bll;
+    private GoodsAddDTO.BatchAddDTOBean batchAddDTOBean;
 
     /**
      * 校验批次信息
@@ -573,29 +573,29 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
         // When checked, the batch number sent is the same fixed text the listener puts into
         // etBatchNum, and the expiry rows are hidden.
         if (cbValidity.isChecked()) {
-            bll.setBatchNum("有效期内");
+            batchAddDTOBean.setBatchNum("有效期内");
             llBatchEffective.setVisibility(View.GONE);
             llEffectLinen.setVisibility(View.GONE);
         } else if (empty(etBatchNum)) {
             toastError("请输入药品批号");
             return false;
         } else {
-            bll.setBatchNum(etBatchNum.getText().toString());
+            batchAddDTOBean.setBatchNum(etBatchNum.getText().toString());
         }
         // productDate   生产日期
         // effectiveDate 有效期
 
         if (cbValidity.getVisibility() == View.VISIBLE && cbValidity.isChecked()) {
             // Expiry is sent empty when cbValidity is checked, and a chosen date is required when
-            // it is unchecked. When cbValidity is hidden, the expiry value bll already held stays
+            // it is unchecked. When cbValidity is hidden, the expiry value batchAddDTOBean already held stays
             // unchanged.
-            bll.setBatchProdEndTime("");
+            batchAddDTOBean.setBatchProdEndTime("");
         } else if (cbValidity.getVisibility() == View.VISIBLE && !cbValidity.isChecked()) {
             if (empty(effectiveDate)) {
                 toastError("请选择有效日期");
                 return false;
             }
-            bll.setBatchProdEndTime(effectiveDate);
+            batchAddDTOBean.setBatchProdEndTime(effectiveDate);
         }
 
         // In quasi mode, whole and split prices are set separately. Otherwise, the single price
@@ -608,9 +608,9 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
                     toastError("请输入整件单价（元）");
                     return false;
                 }
-                bll.setWholeNotaxPrice(etWholePrice.getText().toString());
+                batchAddDTOBean.setWholeNotaxPrice(etWholePrice.getText().toString());
             } else {
-                bll.setWholeNotaxPrice("");
+                batchAddDTOBean.setWholeNotaxPrice("");
             }
 
             //拆零
@@ -619,9 +619,9 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
                     toastError("请输入拆零单价（元）");
                     return false;
                 }
-                bll.setZeroNotaxPrice(etPiecePrice.getText().toString());
+                batchAddDTOBean.setZeroNotaxPrice(etPiecePrice.getText().toString());
             } else {
-                bll.setZeroNotaxPrice("");
+                batchAddDTOBean.setZeroNotaxPrice("");
             }
 
             //整件 中包 拆零 单价校验
@@ -641,7 +641,7 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
                 toastError("请输入药品价格（元）");
                 return false;
             }
-            bll.setZeroNotaxPrice(etWholePrice.getText().toString());
+            batchAddDTOBean.setZeroNotaxPrice(etWholePrice.getText().toString());
 
         }
 
@@ -655,20 +655,20 @@ public class IssueCommodityQuasiActivity extends BaseActivity {
             // Level prices are attached only for new quasi goods, and only when the list is not
             // empty.
             if (levelInfos.size() > 0) {
-                bll.setLevelPriceListDTO(levelInfos);
+                batchAddDTOBean.setLevelPriceListDTO(levelInfos);
             }
         }
 
         if (!empty(productDate)) {
             // The production date is optional and is sent only once one has been picked.
-            bll.setBatchProdTime(productDate);
+            batchAddDTOBean.setBatchProdTime(productDate);
         }
 
-        bll.setStock(etBatchStock.getText().toString());
+        batchAddDTOBean.setStock(etBatchStock.getText().toString());
 
-        // bll is created once in initLogic and reused. Values set by an earlier attempt stay
+        // batchAddDTOBean is created once in initLogic and reused. Values set by an earlier attempt stay
         // unless overwritten here, such as a production date.
-        dto.setBatchAddDTO(bll);
+        dto.setBatchAddDTO(batchAddDTOBean);
         return true;
     }
 

@@ -63,7 +63,7 @@ class OrderDetailActivity : BaseActivity() {
         initToolBar()
         getInfo()
         getExpressCompanies()
-        getDelayDeliveryDays_2()
+        getDelayDeliveryDays()
         sendGoodsAdapter = SendGoodsInfoAdapter(sendGoodsList)
         sendGoodsAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
@@ -724,7 +724,7 @@ class OrderDetailActivity : BaseActivity() {
             })
     }
 
-    private fun getDelayDeliveryDays_2() {
+    private fun getDelayDeliveryDays() {
         ApiClient.requestJsonNetHandle(context, AppConfig.delayDeliveryOrderDays, "", null,
             object : ResultListener {
                 override fun onSuccess(json: String, msg: String) {

@@ -170,26 +170,26 @@ class RetailOrderTakingActivity : BaseActivity() {
 
     private fun agreeOrder() {
         val goodsArr = arrayListOf<String>()
-        var isRefuse = true
-        var isAccept = true
+        var noneReturned = true
+        var allReturned = true
         // Reads mGoodsList, which is only set once the details have loaded; a click before that
         // does nothing.
         if (!::mGoodsList.isInitialized) return
         mGoodsList.forEach {
             if (it.returnNum.toInt() != 0) {
-                isRefuse = false
+                noneReturned = false
             }
             // Compares the strings as written, so an item counts as fully short only when
             // returnNum is spelled exactly like quantity.
             if (it.quantity != it.returnNum) {
-                isAccept = false
+                allReturned = false
             }
             goodsArr.add("${it.orderGoodsId}-${it.returnNum}")
         }
 
         // When every item is fully short, nothing would ship, so this becomes a refusal and needs
         // a reason. An empty goods list also lands here.
-        if (isAccept) {
+        if (allReturned) {
             refuseOrder()
             return
         }
@@ -198,7 +198,7 @@ class RetailOrderTakingActivity : BaseActivity() {
 
         // A partial shortage needs a reason and a refund list of "orderGoodsId-returnNum" pairs,
         // for example "11-2,12-0".
-        if (!isRefuse) {//有退货商品
+        if (!noneReturned) {//有退货商品
             if (et_reason.text.toString().isBlank()) {
                 toast("请输入拒绝的理由")
                 return

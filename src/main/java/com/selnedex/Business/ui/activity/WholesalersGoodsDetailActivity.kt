@@ -37,7 +37,7 @@ class WholesalersGoodsDetailActivity : BaseActivity(), View.OnClickListener {
     lateinit var tradeInfoAdapter: WholesGoodsDetailTradeInfoAdapter
     private val onList = arrayListOf("新增批号", "编辑", "下架")
     private val offList = arrayListOf("编辑", "删除商品")
-    private val potions = kotlin.collections.ArrayList<String>()
+    private val menuOptions = kotlin.collections.ArrayList<String>()
     override fun initBundle(bundle: Bundle) {
         goodsId = bundle.getString("GoodsId", "")
         goodsState = bundle.getString("goodsState", "")
@@ -315,23 +315,23 @@ class WholesalersGoodsDetailActivity : BaseActivity(), View.OnClickListener {
 
     var popWindow: ListPopWindow? = null
     private fun showPopWindow() {
-        // potions is refilled in place rather than replaced, because the pop window is built once
+        // menuOptions is refilled in place rather than replaced, because the pop window is built once
         // with this list. Any goodsState other than "3" or "5" leaves it empty.
-        potions.clear()
+        menuOptions.clear()
         if (goodsState == "3") {
-            potions.addAll(onList)
+            menuOptions.addAll(onList)
         } else if (goodsState == "5") {
-            potions.addAll(offList)
+            menuOptions.addAll(offList)
         } else {
-            potions.clear()
+            menuOptions.clear()
         }
         if (popWindow == null) {
-            popWindow = ListPopWindow(context, potions, DensityUtils.dip2px(context, 160f))
-            // Dispatch looks up potions when the item is clicked and matches on its label. The
+            popWindow = ListPopWindow(context, menuOptions, DensityUtils.dip2px(context, 160f))
+            // Dispatch looks up menuOptions when the item is clicked and matches on its label. The
             // strings in onList and offList must stay identical to these branches.
             popWindow!!.setOnItemClick { i ->
                 popWindow?.dismiss()
-                when (potions[i]) {
+                when (menuOptions[i]) {
                     "新增批号" -> addBatchNum()
                     "编辑" -> editeBachNum()
                     "下架" -> showSure(true)
