@@ -70,7 +70,7 @@ public class ExpressCompanySelectDialog {
         for (int i = 0; i < expressCompanyList.size(); i++) {
             mDataList.add(expressCompanyList.get(i).getLogisticsName());
         }
-        // This matches the wheel's start index 0 in yearData(), so confirming without scrolling
+        // This matches the wheel's start index 0 in fillWheel(), so confirming without scrolling
         // returns the first entry. With isAddCustomExpress false and no companies, the list is
         // empty and this throws.
         selectedItem = mDataList.get(0);
@@ -143,7 +143,7 @@ public class ExpressCompanySelectDialog {
      *
      */
     public void show() {
-        // The list must be filled before yearData() hands it to the wheel.
+        // The list must be filled before fillWheel() hands it to the wheel.
         setData();
         view = LayoutInflater.from(mContext).inflate(R.layout.dialog_express_company, null);
         // Each show() builds a new Dialog, and dismiss() only reaches the latest one.
@@ -154,7 +154,7 @@ public class ExpressCompanySelectDialog {
         mWheelText = view.findViewById(R.id.wheel_time);
         mTvTitle = view.findViewById(R.id.tv_title);
 
-        yearData();
+        fillWheel();
         viewVisible();
         //从底部显示
         Window dialogWindow = dialog.getWindow();
@@ -219,7 +219,7 @@ public class ExpressCompanySelectDialog {
     /**
      * 添加数据
      */
-    private void yearData() {
+    private void fillWheel() {
         // The list itself is handed over, so setData() on a later show() changes its contents.
         mWheelText.setItems(mDataList,0);
 

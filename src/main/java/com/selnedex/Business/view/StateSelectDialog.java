@@ -32,10 +32,10 @@ public class StateSelectDialog {
     private Context mContext;
     // 底部弹出框
     private Dialog dialog = null;
-    private WheelView mWheelTime;
+    private WheelView mWheel;
     private View view;
     private List<String> mDataList = new ArrayList<>();
-    private String expressCompaniesJson = "";
+    private String dataJson = "";
     private TextView mTvTitle;
     private String title = "";
     private int titleSize = 14;
@@ -53,8 +53,7 @@ public class StateSelectDialog {
      */
     private void setData() {
         mDataList.clear();
-        String s = expressCompaniesJson;
-        List<StateInfo> stateInfos = FastJsonUtil.getList(s,StateInfo.class);
+        List<StateInfo> stateInfos = FastJsonUtil.getList(dataJson,StateInfo.class);
 
         for(int i=0;i<stateInfos.size();i++){
             mDataList.add(stateInfos.get(i).getName());
@@ -81,11 +80,11 @@ public class StateSelectDialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         mTvSure = (TextView) view.findViewById(R.id.tv_comfirm);
-        mWheelTime = (WheelView)view.findViewById(R.id.wheel_time);
+        mWheel = view.findViewById(R.id.wheel_time);
         mTvTitle = view.findViewById(R.id.tv_title);
 
         // 初始化选项
-        yearData();
+        fillWheel();
 
         viewVisible();
 
@@ -140,7 +139,7 @@ public class StateSelectDialog {
      */
     private void timeSelect() {
 
-        mWheelTime.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
+        mWheel.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectedIndex, String item) {
                 selectedItem = item ;
@@ -152,9 +151,9 @@ public class StateSelectDialog {
     /**
      * 初始化选项
      */
-    private void yearData() {
+    private void fillWheel() {
         // The wheel starts on the first entry.
-        mWheelTime.setItems(mDataList, 0);
+        mWheel.setItems(mDataList, 0);
         if (!mDataList.isEmpty()) {
             selectedItem = mDataList.get(0);
         }
@@ -193,7 +192,7 @@ public class StateSelectDialog {
         this.mContext = builder.mContext;
         this.itemClickListener = builder.itemClickListener;
         this.title = builder.title;
-        this.expressCompaniesJson = builder.expressCompaniesJson;
+        this.dataJson = builder.dataJson;
         this.titleSize = builder.titleSize;
         this.titleColor = builder.titleColor;
         this.sureBtnColor = builder.sureBtnColor;
@@ -217,7 +216,7 @@ public class StateSelectDialog {
         /** 选择条目点击事件 */
         private OnItemClickListener itemClickListener;
         private String title = "";
-        private String expressCompaniesJson = "";
+        private String dataJson = "";
         private int titleSize = 14;
         private int titleColor = R.color.black_text;
         private int sureBtnColor = R.color.blue_4cb6ff;
@@ -261,7 +260,7 @@ public class StateSelectDialog {
          */
         public Builder setDataJson(String dataJson){
             // Expects a JSON array of StateInfo objects; their names fill the wheel.
-            this.expressCompaniesJson = dataJson;
+            this.dataJson = dataJson;
             return this;
         }
 
