@@ -44,12 +44,12 @@ public class FirmQcInfoAdapter extends BaseQuickAdapter<FirmQcInfo, BaseViewHold
 
         // qcPic holds comma-separated images, e.g. "a,b" gives two entries. split drops trailing
         // empty parts, and an empty value gives an empty list.
-        String uuid = item.getQcPic();
+        String qcPics = item.getQcPic();
         // A fresh list per bind. Deleting changes only this list, not the item's qcPic, so the
         // owner must update the data through deleteClick.
         final List<String> imgList = new ArrayList<>();
-        if (!StringUtil.isEmpty(uuid)) {
-            Collections.addAll(imgList, uuid.split(","));
+        if (!StringUtil.isEmpty(qcPics)) {
+            Collections.addAll(imgList, qcPics.split(","));
         }
 
         final AddPhotoAdapter finalAddPhotoAdapter;

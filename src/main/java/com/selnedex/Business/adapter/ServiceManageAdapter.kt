@@ -33,9 +33,9 @@ class ServiceManageAdapter : BaseAdapter<ServicePageData,BaseAdapter.MyViewHolde
         getLayoutView()?.apply {
             findViewById<TextView>(R.id.tv_content).text=""
             // An empty firm name shows "----", and an empty contact is left out of the line.
-            val empty = if(StringUtil.isEmpty(bean.firmName)) "----"  else bean.firmName
-            val string = if(StringUtil.isEmpty(bean.firmContact)) ""  else bean.firmContact
-            findViewById<TextView>(R.id.tv_content).append("客户名称    ${empty}  ${string}"+"\n")
+            val firmName = if(StringUtil.isEmpty(bean.firmName)) "----"  else bean.firmName
+            val firmContact = if(StringUtil.isEmpty(bean.firmContact)) ""  else bean.firmContact
+            findViewById<TextView>(R.id.tv_content).append("客户名称    ${firmName}  ${firmContact}"+"\n")
             findViewById<TextView>(R.id.tv_content).append("类        型    ${bean.serviceObjectTypeName}"+"\n")
             val firmDepa = if(StringUtil.isEmpty(bean.firmDepa))  "无" else bean.firmDepa
             findViewById<TextView>(R.id.tv_content).append("部        门    ${firmDepa}"+"\n")

@@ -3,7 +3,7 @@ package com.selnedex.Business.interfaces;
 public interface OnTaskClickListener<T> {
 
     /**
-     * Passes an int together with a value of type T.
+     * Passes a row position together with a value of type T.
      */
-    void onClick(int i, T list);
+    void onClick(int position, T data);
 }

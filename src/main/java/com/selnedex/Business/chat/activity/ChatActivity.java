@@ -119,7 +119,7 @@ public class ChatActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pulling down loads the next higher page and prepends it, so polling stops first;
                 // otherwise a poll would reset to page 1 and clear the list in between.
-                isStartHandler(false);
+                setPolling(false);
                 currentPage++;
                 getChatList();
             }
@@ -131,11 +131,11 @@ public class ChatActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 currentPage = 1;
                 getChatList();
-                isStartHandler(true);
+                setPolling(true);
             }
         });
         getChatList();
-        isStartHandler(true);
+        setPolling(true);
     }
 
     public void onClick(View v) {
@@ -279,7 +279,7 @@ public class ChatActivity extends BaseActivity {
         // Without a receiver id no request is made. Polling stops and the screen closes once the
         // alert is answered.
         if (receiverId.isEmpty()) {
-            isStartHandler(false);
+            setPolling(false);
             showAlert("提示", "暂不在线，请稍后联系", true, new OnCallBackListener<Boolean>() {
                 @Override
                 public void callBack(Boolean aBoolean) {
@@ -343,7 +343,7 @@ public class ChatActivity extends BaseActivity {
                 public void run() {
                     mRefreshLayout.setEnableLoadmore(true);
                     if (page == 1 && !isPaused) {
-                        isStartHandler(true);
+                        setPolling(true);
                     }
                 }
             }, 1000);
@@ -384,7 +384,7 @@ public class ChatActivity extends BaseActivity {
                 @Override
                 public void run() {
                     mRefreshLayout.setEnableLoadmore(true);
-                    isStartHandler(true);
+                    setPolling(true);
                 }
             }, 1000);
         }
@@ -461,7 +461,7 @@ public class ChatActivity extends BaseActivity {
         }
     };
 
-    private void isStartHandler(boolean start) {
+    private void setPolling(boolean start) {
         if (handler == null) {
             return;
         }
@@ -485,20 +485,20 @@ public class ChatActivity extends BaseActivity {
         isPaused = false;
         // Both calls are needed to restart polling with a fresh 10-second delay. The true call
         // alone would also clear any pending run first.
-        isStartHandler(false);
-        isStartHandler(true);
+        setPolling(false);
+        setPolling(true);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         isPaused = true;
-        isStartHandler(false);
+        setPolling(false);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isStartHandler(false);
+        setPolling(false);
     }
 }

@@ -256,7 +256,6 @@ public class ServiceOrderListActivity extends BaseActivity {
   private void initCatalog() {
     List<Map<String, String>> data = new ArrayList<>();
     String text = "全部";
-    text = text.substring(0);
     Map<String, String> dataItem = new HashMap<>();
     dataItem.put(CATALOG_TYPE_KEY, text);
     data.add(dataItem);

@@ -121,8 +121,7 @@ class OrderDetailActivity : BaseActivity() {
         // Deliveries are appended, not replaced, so this must run only once per loaded order.
         sendGoodsList.addAll(info.deliverys)
         sendGoodsAdapter.notifyDataSetChanged()
-        val temp = info.orderState
-        initBtnsUI(temp)
+        initBtnsUI(info.orderState)
 
         //订单状态
         tv_orderStateCN.text = info.orderStateCN
@@ -311,22 +310,21 @@ class OrderDetailActivity : BaseActivity() {
         // State table. 1 shows 审核 and 取消订单. 4 shows only 修改订单金额. 5/6 show 延期发货 and 立即发货. 8 shows
         // only 异议处理, and its row starts hidden until the page listener reveals it. 9 shows only
         // 删除订单. 7 and 10 hide the row. Any other state shows a visible row with blank labels.
-        val temp = orderState
-        ll_btns.visibility = when (temp) {
+        ll_btns.visibility = when (orderState) {
             "7", "8", "10" -> View.GONE
             else -> View.VISIBLE
         }
 
-        tvBlue.visibility = when (temp) {
+        tvBlue.visibility = when (orderState) {
             "1", "4", "5", "6" -> View.VISIBLE
             else -> View.GONE
         }
-        tvGray.visibility = when (temp) {
+        tvGray.visibility = when (orderState) {
             "4", "10" -> View.GONE
             else -> View.VISIBLE
         }
 
-        when (temp) {
+        when (orderState) {
             "1" -> {
                 tvBlue.text = "审核"
                 tvGray.text = "取消订单"
