@@ -119,7 +119,7 @@ public class RetailCloseActReasonDialog extends BaseDialog {
     public interface OnDialogClickListener {
         void OnCancelListener();
 
-        void OnConfirmClick(String s1, String s2);
+        void OnConfirmClick(String reason, String unused);
     }
 
 }

@@ -310,11 +310,11 @@ public class RetailPromotionListFragment extends BaseFragment {
             closeActReasonDialog = new RetailCloseActReasonDialog(context);
             closeActReasonDialog.setClickListener(new RetailCloseActReasonDialog.OnDialogClickListener() {
                 @Override
-                public void OnConfirmClick(String rule, String minPrice) {
-                    // An empty reason leaves the dialog open. minPrice is ignored here.
-                    if (!(isEmpty(rule))) {//判断是否为空
+                public void OnConfirmClick(String reason, String unused) {
+                    // An empty reason leaves the dialog open.
+                    if (!(isEmpty(reason))) {//判断是否为空
                         closeActReasonDialog.dismiss();
-                        retailClosePromotion(rule);
+                        retailClosePromotion(reason);
                     }
                 }
 
