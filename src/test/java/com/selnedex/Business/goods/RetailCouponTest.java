@@ -50,8 +50,10 @@ public class RetailCouponTest extends AppTest {
     }
 
     private List<JsonObject> coupons(String type) {
-        return server.store.where("coupons", c -> "2002".equals(c.get("firmId").getAsString())
-                && type.equals(c.get("couponType").getAsString()));
+        synchronized (server.store) { // the server thread may be adding the coupon
+            return server.store.where("coupons", c -> "2002".equals(c.get("firmId").getAsString())
+                    && type.equals(c.get("couponType").getAsString()));
+        }
     }
 
     @Test
