@@ -1,9 +1,7 @@
 package com.selnedex.Business.base;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -24,7 +22,6 @@ public class BasePopWindow {
     private int xOff = 0;
     private boolean outsideTouchable = true;
     private View dropDownView;
-    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
 
     public OnPopWindowShowing OnPopWindowShowing;
@@ -99,55 +96,31 @@ public class BasePopWindow {
         return basePopWindow;
     }
 
+    /**
+     * MyApplication calls this for every destroyed activity: a window added with that activity is
+     * dismissed and everything it held is let go.
+     */
+    public static void release(Activity activity) {
+        BasePopWindow pop = basePopWindow;
+        if (pop == null || pop.mActivity != activity) {
+            return;
+        }
+        if (pop.window != null) {
+            pop.window.dismiss();
+        }
+        pop.window = null;
+        pop.mActivity = null;
+        pop.viewId = null;
+        pop.dropDownView = null;
+        pop.parentView = null;
+        pop.fillView = null;
+        pop.OnPopWindowShowing = null;
+        pop.OnPopWindowDismiss = null;
+    }
+
     public BasePopWindow addView(Activity activity, View viewId) {
         mActivity = activity;
         this.viewId = viewId;
-        if (lifecycleCallbacks == null) {
-            lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity a) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity a) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity a) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity a) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity a) {
-                    if (a != mActivity) {
-                        return;
-                    }
-                    if (window != null) {
-                        window.dismiss();
-                    }
-                    window = null;
-                    mActivity = null;
-                    BasePopWindow.this.viewId = null;
-                    dropDownView = null;
-                    parentView = null;
-                    fillView = null;
-                    OnPopWindowShowing = null;
-                    OnPopWindowDismiss = null;
-                }
-            };
-            activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        }
 
         return this;
     }

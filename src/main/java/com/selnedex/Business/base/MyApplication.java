@@ -42,6 +42,7 @@ public class MyApplication extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 ActivityStackManager.getInstance().remove(activity);
+                BasePopWindow.release(activity);
             }
 
             @Override
