@@ -45,6 +45,16 @@ public class ReportsFirmTest extends AppTest {
         click(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** Picks the custom range from ten days ago up to today and confirms it. */
+    private static void confirmTheLastTenDays(android.app.Activity a) {
+        click(a.findViewById(R.id.rbCustom));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate from = today.minusDays(10);
+        pick(a, R.id.llStart, from.getYear(), from.getMonthValue(), from.getDayOfMonth());
+        pick(a, R.id.llEnd, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        click(a.findViewById(R.id.tvConfirm));
+    }
+
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -76,12 +86,7 @@ public class ReportsFirmTest extends AppTest {
     public void aCustomRangeAndACity() throws Exception {
         TradeFormActivity a = Robolectric.buildActivity(TradeFormActivity.class).setup().get();
         waitFor(() -> text(a, R.id.tvOrderSale).contains("总计"));
-        click(a.findViewById(R.id.rbCustom));
-        java.time.LocalDate today = java.time.LocalDate.now();
-        java.time.LocalDate from = today.minusDays(10);
-        pick(a, R.id.llStart, from.getYear(), from.getMonthValue(), from.getDayOfMonth());
-        pick(a, R.id.llEnd, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
-        click(a.findViewById(R.id.tvConfirm));
+        confirmTheLastTenDays(a);
         waitFor(() -> text(a, R.id.tvOrderSale).equals("销售订单（总计：10个）"));
         click(a.findViewById(R.id.llCity));
         waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -98,12 +103,7 @@ public class ReportsFirmTest extends AppTest {
         TradeFormActivity a = Robolectric.buildActivity(TradeFormActivity.class,
                 new Intent().putExtra("goodId", "5002")).setup().get();
         waitFor(() -> text(a, R.id.tvOrderSale).contains("总计"));
-        click(a.findViewById(R.id.rbCustom));
-        java.time.LocalDate today = java.time.LocalDate.now();
-        java.time.LocalDate from = today.minusDays(10);
-        pick(a, R.id.llStart, from.getYear(), from.getMonthValue(), from.getDayOfMonth());
-        pick(a, R.id.llEnd, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
-        click(a.findViewById(R.id.tvConfirm));
+        confirmTheLastTenDays(a);
         waitFor(() -> ((LineChart) a.findViewById(R.id.lineChart1)).getData().getEntryCount() == 11);
     }
 

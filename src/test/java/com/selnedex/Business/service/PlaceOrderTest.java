@@ -97,11 +97,8 @@ public class PlaceOrderTest extends AppTest {
         idle();
     }
 
-    @Test
-    public void aPurchaseOrderIsPlacedAndListed() throws Exception {
-        String token = signIn("13900000011", 2).getToken();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** Opens the order form and picks the first supplier's first purchaser. */
+    private NewAddiIndentActivity openWithTheFirstPurchaser() throws Exception {
         NewAddiIndentActivity form = Robolectric.buildActivity(NewAddiIndentActivity.class).setup().get();
         Spinner suppliers = form.findViewById(R.id.mSpinner);
         waitFor(() -> suppliers.getAdapter().getCount() == 2);
@@ -114,6 +111,40 @@ public class PlaceOrderTest extends AppTest {
         click(row(procurers, R.id.mRecyclerView, 0));
         answer(form, procurers);
         assertEquals("仁和大药房", ((TextView) form.findViewById(R.id.tv_select_procurer)).getText().toString());
+        return form;
+    }
+
+    /** One delivery batch, by own delivery now, holding every goods; then the arrival time. */
+    private static void sendEverythingInOneBatch(Activity form) {
+        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_sendTime));
+        confirmTime();
+        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_code));
+        confirmTime(); // the express dialog's first choice: own delivery
+        ((EditText) row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_phone)).setText("13800001111");
+        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_add_goods));
+        SelectSendGoodsActivity batch = open(form, SelectSendGoodsActivity.class);
+        click(batch.findViewById(R.id.cbCheck)); // the goods come ticked: untick all, then tick all for this batch
+        click(batch.findViewById(R.id.cbCheck));
+        click(batch.findViewById(R.id.btnSure));
+        answer(form, batch);
+        click(form.findViewById(R.id.ll_order_aog_time));
+        confirmTime();
+    }
+
+    /** A placed order opens the purchase order list. */
+    private void waitForTheOrderList(Activity form) throws Exception {
+        waitFor(() -> {
+            Intent next = shadowOf(form).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(ServiceOrderActivity.class.getName());
+        });
+    }
+
+    @Test
+    public void aPurchaseOrderIsPlacedAndListed() throws Exception {
+        String token = signIn("13900000011", 2).getToken();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewAddiIndentActivity form = openWithTheFirstPurchaser();
 
         click(form.findViewById(R.id.tv_add_goods));
         SelectGoodsActivity goods = open(form, SelectGoodsActivity.class);
@@ -137,19 +168,7 @@ public class PlaceOrderTest extends AppTest {
             ((EditText) row(form, R.id.rv_isPayTimes, i).findViewById(R.id.et_payAmount)).setText(i == 0 ? "100" : "25");
         }
 
-        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_sendTime));
-        confirmTime();
-        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_code));
-        confirmTime(); // the express dialog's first choice: own delivery
-        ((EditText) row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_phone)).setText("13800001111");
-        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_add_goods));
-        SelectSendGoodsActivity batch = open(form, SelectSendGoodsActivity.class);
-        click(batch.findViewById(R.id.cbCheck)); // the goods come ticked: untick all, then tick all for this batch
-        click(batch.findViewById(R.id.cbCheck));
-        click(batch.findViewById(R.id.btnSure));
-        answer(form, batch);
-        click(form.findViewById(R.id.ll_order_aog_time));
-        confirmTime();
+        sendEverythingInOneBatch(form);
 
         click(form.findViewById(R.id.tvUpImg));
         UploadImgActivity upload = open(form, UploadImgActivity.class);
@@ -170,10 +189,7 @@ public class PlaceOrderTest extends AppTest {
         answer(form, upload);
 
         click(form.findViewById(R.id.submit_order));
-        waitFor(() -> {
-            Intent next = shadowOf(form).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(ServiceOrderActivity.class.getName());
-        });
+        waitForTheOrderList(form);
         ServiceOrderActivity list = Robolectric.buildActivity(ServiceOrderActivity.class).setup().get();
         waitFor(() -> {
             RecyclerView rv = list.findViewById(R.id.recyclerView_view);
@@ -196,15 +212,7 @@ public class PlaceOrderTest extends AppTest {
     public void aRefusedOrderSentAgainKeepsItsQuantity() throws Exception {
         String token = signIn("13900000011", 2).getToken();
         server.store.find("serviceGoods", "goodsId", "5001").addProperty("saleType", "3");
-        NewAddiIndentActivity form = Robolectric.buildActivity(NewAddiIndentActivity.class).setup().get();
-        Spinner suppliers = form.findViewById(R.id.mSpinner);
-        waitFor(() -> suppliers.getAdapter().getCount() == 2);
-        row(form, R.id.recyclerView, 0);
-        click(form.findViewById(R.id.ll_select_procurer));
-        SelectProcurerActivity procurers = open(form, SelectProcurerActivity.class);
-        waitFor(() -> rows(procurers) == 2);
-        click(row(procurers, R.id.mRecyclerView, 0));
-        answer(form, procurers);
+        NewAddiIndentActivity form = openWithTheFirstPurchaser();
         click(form.findViewById(R.id.tv_add_goods));
         SelectGoodsActivity goods = open(form, SelectGoodsActivity.class);
         waitFor(() -> rows(goods) == 2);
@@ -216,19 +224,7 @@ public class PlaceOrderTest extends AppTest {
         confirmTime();
         click(form.findViewById(R.id.ll_order_pay_time));
         confirmTime();
-        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_sendTime));
-        confirmTime();
-        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_code));
-        confirmTime();
-        ((EditText) row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_phone)).setText("13800001111");
-        click(row(form, R.id.rv_sendGoodsInfo, 0).findViewById(R.id.tv_add_goods));
-        SelectSendGoodsActivity batch = open(form, SelectSendGoodsActivity.class);
-        click(batch.findViewById(R.id.cbCheck));
-        click(batch.findViewById(R.id.cbCheck));
-        click(batch.findViewById(R.id.btnSure));
-        answer(form, batch);
-        click(form.findViewById(R.id.ll_order_aog_time));
-        confirmTime();
+        sendEverythingInOneBatch(form);
 
         JsonObject purchaser = server.store.find("servicePurchasers", "purchaserFirmName", "仁和大药房");
         purchaser.addProperty("suppierFirmId", "2002"); // the server refuses the first submit
@@ -236,10 +232,7 @@ public class PlaceOrderTest extends AppTest {
         waitFor(() -> "采购商不存在".equals(ShadowToast.getTextOfLatestToast()));
         purchaser.addProperty("suppierFirmId", "2001");
         click(form.findViewById(R.id.submit_order));
-        waitFor(() -> {
-            Intent next = shadowOf(form).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(ServiceOrderActivity.class.getName());
-        });
+        waitForTheOrderList(form);
         JSONObject placed = call("/service/market/order", token, "{}").getJSONArray("pageData").getJSONObject(0);
         assertEquals("10", placed.getJSONArray("goods").getJSONObject(0).getString("quantity"));
     }
