@@ -124,6 +124,12 @@ public class LoginActivityTest extends AppTest {
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("服务商为平台企业提供营销推广"));
         assertEquals("《星帆服务商协议》", text(page, R.id.toolbar_title));
+
+        // a link in the text opens in the browser, not in the page that holds the app bridge
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/"));
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://example.org/", link.getDataString());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.selnedex.Business.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
@@ -107,8 +109,9 @@ public class AgreementWebViewActivity extends BaseActivity {
                 // followed.
                 BarUtil.setStatusBarColor((Activity) context,R.color.white);
                 BarUtil.setLightStatusBar((Activity) context,true);
-                // Returning the default result, false, lets the WebView load the link itself.
-                return super.shouldOverrideUrlLoading(view, url);
+                // A link leaves the agreement: it opens in the browser, away from the app bridge.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
