@@ -3,12 +3,14 @@ package com.selnedex.Business.settings;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -19,11 +21,13 @@ import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
 import com.selnedex.Business.base.MyApplication;
 import com.selnedex.Business.ui.activity.SetActivity;
+import com.selnedex.Business.ui.activity.UpdatedAppActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,5 +91,16 @@ public class UpdateCheckTest extends AppTest {
         File saved = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "tmpdir1/.apk");
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theUpdateScreenStopsAskingForStorageOnceTheSystemNoLongerPrompts() {
+        UpdatedAppActivity screen = Robolectric.buildActivity(UpdatedAppActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(111, asked.requestCode);
+        // "don't ask again": the system refuses at once, so asking again would loop
+        screen.onRequestPermissionsResult(111, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(screen).getLastRequestedPermission());
     }
 }

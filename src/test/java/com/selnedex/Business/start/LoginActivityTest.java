@@ -2,6 +2,7 @@ package com.selnedex.Business.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +36,7 @@ import com.zds.base.util.Preference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +161,22 @@ public class LoginActivityTest extends AppTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本,是否更新?", ((TextView) update.findViewById(R.id.tv_upated_content)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_cancel).getVisibility());
+    }
+
+    @Test
+    public void aRefusedStoragePermissionIsAskedAgainOnlyWhileTheSystemStillPrompts() throws Exception {
+        LoginActivity login = open(0);
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
+        login.onRequestPermissionsResult(111, storage, refused);
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        assertEquals(111, asked.requestCode);
+
+        // "don't ask again": the system refuses at once, so asking again would loop
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], false);
+        login.onRequestPermissionsResult(111, storage, refused);
+        assertSame(asked, shadowOf(login).getLastRequestedPermission());
     }
 
     private LoginActivity open(int selPos) {

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.core.app.ActivityCompat;
+
 import com.gyf.barlibrary.ImmersionBar;
 import com.selnedex.Business.R;
 import com.selnedex.Business.base.BaseActivity;
@@ -66,7 +68,7 @@ public class UpdatedAppActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //同意
                 checkUpdated();
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 PermissionsMUtil.requestPermissions(this, 111, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
