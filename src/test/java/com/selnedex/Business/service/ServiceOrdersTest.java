@@ -43,6 +43,13 @@ public class ServiceOrdersTest extends AppTest {
         // the one completed order of the provider: SO202601002, 900.00
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_order_num)).getText().toString());
         assertEquals("900.00", ((TextView) screen.findViewById(R.id.tv_all_money)).getText().toString());
+
+        // a search that finds nothing says so
+        ((TextView) screen.findViewById(R.id.tv_order_no)).setText("SO999");
+        screen.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> "0".contentEquals(((TextView) screen.findViewById(R.id.tv_order_num)).getText()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_data).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.recyclerView_view).getVisibility());
     }
 
     @Test

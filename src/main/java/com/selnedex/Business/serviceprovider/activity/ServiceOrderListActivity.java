@@ -179,8 +179,9 @@ public class ServiceOrderListActivity extends BaseActivity {
           if (mCurrentPage >= Integer.parseInt(mServiceOrderItemInfo.getPage().getTotalPage())) {
             slLayout.setLoadmoreFinished(true);
           }
-          // An empty page leaves the list and the view visibility unchanged.
-          if (!mServiceOrderItemInfo.getPage().getPageData().isEmpty()) {
+          // An empty later page leaves the list and the view visibility unchanged; an empty first
+          // page shows the no-data view.
+          if (mCurrentPage == 1 || !mServiceOrderItemInfo.getPage().getPageData().isEmpty()) {
             setAdapterUI();
           }
           mCurrentPage++;
@@ -293,6 +294,7 @@ public class ServiceOrderListActivity extends BaseActivity {
         hideKeyboard();
         // Reset clears every filter, reloads page 1 with no filters, and then closes the panel.
         mServiceBeanList.clear();
+        if (mServiceOrderManageItemAdapter != null) mServiceOrderManageItemAdapter.notifyDataSetChanged();
         mCurrentPage = 1;
         tvStart.setText("");
         tvEnd.setText("");
@@ -314,6 +316,7 @@ public class ServiceOrderListActivity extends BaseActivity {
         // Search keeps the current filters and starts again from page 1.
         mCurrentPage = 1;
         mServiceBeanList.clear();
+        if (mServiceOrderManageItemAdapter != null) mServiceOrderManageItemAdapter.notifyDataSetChanged();
         hideKeyboard();
         GetOrderListSize();
         llScreenPopwindow.setVisibility(View.GONE);
