@@ -107,9 +107,9 @@ class ServiceOrderDetailsActivity :BaseActivity(){
                 XLog.e("我的订货单详情 ===", result);
                 if (!empty(result)) {
                     info = FastJsonUtil.getObject(result, ServiceOrderDetailsInfo::class.java )
+                    updateUI()
+                    initSendGoodsData()
                 }
-                updateUI()
-                initSendGoodsData()
             }
 
             override fun onFailure(e: String) {
