@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.selnedex.Business.AppTest;
 import com.selnedex.Business.R;
 import com.selnedex.Business.ui.activity.IssueCommodityChineseMedicineActivity;
+import com.selnedex.Business.ui.activity.IssueCommodityNoQuasiActivity;
 import com.selnedex.Business.ui.activity.IssueCommodityQuasiActivity;
 import com.selnedex.Business.ui.activity.IssueCommodityStepOneActivity;
 
@@ -27,6 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Publishing a goods item from the base library, and the form's refusals. */
 public class GoodsPublishTest extends AppTest {
+
+    @Test
+    public void theNonQuasiFormAsksForOnePrice() {
+        IssueCommodityNoQuasiActivity form = Robolectric.buildActivity(IssueCommodityNoQuasiActivity.class).setup().get();
+        assertEquals("价格", ((TextView) form.findViewById(R.id.tv_whole_price)).getText().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.llPiecePrice).getVisibility());
+    }
 
     private IssueCommodityQuasiActivity openForm(String prodCode) throws Exception {
         signIn("13800000001", 0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selnedex.Business.R;
@@ -49,6 +50,7 @@ public class IssueCommodityNoQuasiActivity extends Activity {
     // The layout comes first: the binding searches the decor view, and initView dereferences bound
     // fields that stay null until binding runs.
     setContentView(R.layout.activity_issue_commodity_no_quasi);
+    ButterKnife.bind(this);
     setTitle("发布商品");
     initView();
   }
