@@ -38,7 +38,7 @@ public class RetailOrderPrescriptionAdapter extends BaseQuickAdapter<RetailOrder
 
         helper.setText(R.id.tvOrderNo, "需求编号：" + item.getOrderNo());
         helper.setText(R.id.tvOrderDate, "提交时间：" + item.getOrderTime());
-        helper.setText(R.id.tvUser, "联系人：" + item.getOrderTime());
+        helper.setText(R.id.tvUser, "联系人：" + item.getBuyerUserId());
 
         RetailOrderInternalAdapter retailOrderInternalAdapter = new RetailOrderInternalAdapter(item.getOrderGoodsList());
 

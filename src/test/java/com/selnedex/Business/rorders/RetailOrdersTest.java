@@ -71,7 +71,14 @@ public class RetailOrdersTest extends AppTest {
         click(blue);
         // EditeTwoDialog: order amount 30, freight 5
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_context1)).setText(".");
+        ((EditText) d.findViewById(R.id.et_context2)).setText("5");
+        click(d.findViewById(R.id.tv_right));
+        assertEquals("请按要求输入订单金额", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et_context1)).setText("30");
+        ((EditText) d.findViewById(R.id.et_context2)).setText(".");
+        click(d.findViewById(R.id.tv_right));
+        assertEquals("请按要求输入运费金额", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et_context2)).setText("5");
         click(d.findViewById(R.id.tv_right));
         waitFor(() -> order("LS802001").has("payableAmount") && "35.00".equals(order("LS802001").get("payableAmount").getAsString()));
@@ -192,6 +199,10 @@ public class RetailOrdersTest extends AppTest {
         RetailOrderPrescriptionActivity b = Robolectric.buildActivity(RetailOrderPrescriptionActivity.class).setup().get();
         RecyclerView rv2 = b.findViewById(R.id.mRecyclerView);
         waitFor(() -> rv2.getAdapter().getItemCount() >= 2);
+        lay(rv2);
+        String no = ((TextView) rv2.getChildAt(0).findViewById(R.id.tvOrderNo)).getText().toString().replace("需求编号：", "");
+        assertEquals("联系人：" + server.store.find("retailOnline", "orderNo", no).get("purchaserName").getAsString(),
+                ((TextView) rv2.getChildAt(0).findViewById(R.id.tvUser)).getText().toString());
     }
 
     @Test

@@ -326,13 +326,15 @@ class RetailOrderDetailActivity : BaseActivity() {
                             toast("请输入完整信息")
                             return
                         }
-                        if (oneEditText.toDouble() < 1 || oneEditText.toDouble() > info.goodsTotalAmount.toDouble()) {
+                        val orderAmount = oneEditText.toDoubleOrNull()
+                        if (orderAmount == null || orderAmount < 1 || orderAmount > info.goodsTotalAmount.toDouble()) {
                             toast("请按要求输入订单金额")
                             return
                         }
                         // The freight is rejected only when it is above logisticsAmount, so an
                         // amount equal to it passes.
-                        if (twoEditText.toDouble() > info.logisticsAmount.toDouble()) {
+                        val freight = twoEditText.toDoubleOrNull()
+                        if (freight == null || freight > info.logisticsAmount.toDouble()) {
                             toast("请按要求输入运费金额")
                             return
                         }
