@@ -61,10 +61,12 @@ private void init(Context context, AttributeSet attrs) {
     paint = new Paint();
     paint.setAntiAlias(true);
     // With CLAMP and rectangles drawn from the origin, each rectangle shows one star. onDraw moves
-    // the canvas, not the shader.
-    BitmapShader bitmapShader = new BitmapShader(starFillBitmap,
-            Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-    paint.setShader(bitmapShader);
+    // the canvas, not the shader. Without a fill drawable the shader waits for setStarFillBitmap.
+    if (starFillBitmap != null) {
+        BitmapShader bitmapShader = new BitmapShader(starFillBitmap,
+                Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        paint.setShader(bitmapShader);
+    }
 }
 
 public void setIntegerMark(boolean integerMark) {
