@@ -254,8 +254,8 @@ public class TimeSelectDialog {
                     }
 
                     // 是否对结束时间小于开始时间做提示
-                    if (isTimeCheck && selectTimeEnum== SelectTimeEnum.BETWEEN_TWO_DATES) {
-                        if (!timeCompare(mTvLeft.getText().toString().trim(),
+                    if (selectTimeEnum== SelectTimeEnum.BETWEEN_TWO_DATES) {
+                        if (isTimeCheck && !timeCompare(mTvLeft.getText().toString().trim(),
                                 mTvRight.getText().toString().trim())) {
                             ToastUtil.toast(StringUtil.isEmpty(errorTimeToast)? "结束时间不能小于起始时间！": errorTimeToast);
                             return;
@@ -605,7 +605,7 @@ public class TimeSelectDialog {
 
     /**
      * Every callback has an empty default, so a caller overrides only the one its mode reaches.
-     * BETWEEN_TWO_DATES with the check calls onModeTwoTextLiftRight, BETWEEN_TWO_GONS calls
+     * BETWEEN_TWO_DATES calls onModeTwoTextLiftRight, BETWEEN_TWO_GONS calls
      * onModeTopGonText, and everything else calls onModeCenterText.
      */
     public static abstract class OnYearClickListener {
