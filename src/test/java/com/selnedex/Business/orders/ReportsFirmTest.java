@@ -48,8 +48,13 @@ public class ReportsFirmTest extends AppTest {
     /** Picks the custom range from ten days ago up to today and confirms it. */
     private static void confirmTheLastTenDays(android.app.Activity a) {
         click(a.findViewById(R.id.rbCustom));
+        confirmTheRangeUpToToday(a, 10);
+    }
+
+    /** Picks the open date panel's range from the given number of days ago up to today and confirms it. */
+    private static void confirmTheRangeUpToToday(android.app.Activity a, int daysAgo) {
         java.time.LocalDate today = java.time.LocalDate.now();
-        java.time.LocalDate from = today.minusDays(10);
+        java.time.LocalDate from = today.minusDays(daysAgo);
         pick(a, R.id.llStart, from.getYear(), from.getMonthValue(), from.getDayOfMonth());
         pick(a, R.id.llEnd, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
         click(a.findViewById(R.id.tvConfirm));
@@ -152,11 +157,7 @@ public class ReportsFirmTest extends AppTest {
         click(row(stars.findViewById(R.id.mRecyclerView), 5));
         waitFor(() -> data(rv) == 2);
         click(a.findViewById(R.id.llDate));
-        java.time.LocalDate today = java.time.LocalDate.now();
-        java.time.LocalDate from = today.minusDays(4);
-        pick(a, R.id.llStart, from.getYear(), from.getMonthValue(), from.getDayOfMonth());
-        pick(a, R.id.llEnd, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
-        click(a.findViewById(R.id.tvConfirm));
+        confirmTheRangeUpToToday(a, 4);
         waitFor(() -> "1条".equals(text(a, R.id.tvStar5Num)) && data(rv) == 1);
     }
 
